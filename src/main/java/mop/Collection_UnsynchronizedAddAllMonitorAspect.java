@@ -1,0 +1,69 @@
+package mop;
+
+import com.miletec.rvmonitor.java.rt.RVMObject;
+
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.After;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Before;
+import org.aspectj.lang.annotation.Pointcut;
+
+// Use the re-entrant lock for each MOPAspect
+// Use a condition variable for blocking
+@Aspect
+public class Collection_UnsynchronizedAddAllMonitorAspect implements RVMObject {
+
+    // Synchronization object for Collection_UnsynchronizedAddAll
+    static ReentrantLock Collection_UnsynchronizedAddAll_MOPLock = new ReentrantLock();
+
+    // Finish all Collection_UnsynchronizedAddAll RVMRef_s
+    static Condition Collection_UnsynchronizedAddAll_MOPLock_cond = Collection_UnsynchronizedAddAll_MOPLock.newCondition();
+
+
+    /**
+     * Excludes calls made from monitor classes and from advice, so the monitoring code's own
+     * collection calls never become events.
+     */
+    @Pointcut(value = "!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin())", argNames = "") void ajc$pointcut$$MOP_CommonPointCut$2c9() {}
+    
+
+    //Pointcuts for unsafe shadow class:
+    // none
+
+    //Shadow class pointcut and advice:
+    // Collection_UnsynchronizedAddAll
+    /* ******************************** Spec 1 ******************************** */
+
+    @Pointcut(value = "((call(* java.util.Collection+.add*(..)) || (call(* java.util.Collection+.remove*(..)) || (call(* java.util.Collection+.clear(..)) || call(* java.util.Collection+.retain*(..))))) && target(s)) && MOP_CommonPointCut()", argNames = "s") void ajc$pointcut$$Collection_UnsynchronizedAddAll_modify$359(java.util.Collection s) {
+    }
+
+    /**
+     * add* also matches addAll, so one addAll call yields a modify event on its own target as well
+     * as an enter event.
+     */
+    @Before(value = "Collection_UnsynchronizedAddAll_modify(s)", argNames = "s") public void ajc$before$mop_Collection_UnsynchronizedAddAllMonitorAspect$1$7d9e1713(java.util.Collection s, JoinPoint.StaticPart UnsynchronizedAddAllMonitorAspectBindings_ajcsjp, JoinPoint.StaticPart UnsynchronizedAddAllMonitorAspectBindings_ajcsjp2) {
+        MultiSpec_1RuntimeMonitor.Collection_UnsynchronizedAddAll_modifyEvent(UnsynchronizedAddAllMonitorAspectBindings_ajcsjp, UnsynchronizedAddAllMonitorAspectBindings_ajcsjp2, s);
+
+    }
+
+    /**
+     * args(s) requires exactly one argument, so addAll(int, Collection) does not match and
+     * produces no enter or leave.
+     */
+    @Pointcut(value = "((call(boolean java.util.Collection+.addAll(..)) && (target(t) && args(s))) && MOP_CommonPointCut())", argNames = "t,s") void ajc$pointcut$$Collection_UnsynchronizedAddAll_enter$518(java.util.Collection t, java.util.Collection s) {
+    }
+
+    @Before(value = "Collection_UnsynchronizedAddAll_enter(t, s)", argNames = "t,s") public void ajc$before$mop_Collection_UnsynchronizedAddAllMonitorAspect$2$8c68b0bd(java.util.Collection t, java.util.Collection s, JoinPoint.StaticPart UnsynchronizedAddAllMonitorAspectBindings_ajcsjp, JoinPoint.StaticPart UnsynchronizedAddAllMonitorAspectBindings_ajcsjp2) {
+        MultiSpec_1RuntimeMonitor.Collection_UnsynchronizedAddAll_enterEvent(UnsynchronizedAddAllMonitorAspectBindings_ajcsjp, UnsynchronizedAddAllMonitorAspectBindings_ajcsjp2, t, s);
+
+    }
+
+    @After(value = "Collection_UnsynchronizedAddAll_enter(t, s)", argNames = "t,s") public void ajc$after$mop_Collection_UnsynchronizedAddAllMonitorAspect$3$8c68b0bd(java.util.Collection t, java.util.Collection s, JoinPoint.StaticPart UnsynchronizedAddAllMonitorAspectBindings_ajcsjp, JoinPoint.StaticPart UnsynchronizedAddAllMonitorAspectBindings_ajcsjp2) {
+        MultiSpec_1RuntimeMonitor.Collection_UnsynchronizedAddAll_leaveEvent(UnsynchronizedAddAllMonitorAspectBindings_ajcsjp, UnsynchronizedAddAllMonitorAspectBindings_ajcsjp2, t, s);
+
+    }
+
+}

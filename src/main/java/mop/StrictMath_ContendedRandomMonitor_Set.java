@@ -1,0 +1,71 @@
+package mop;
+
+import com.miletec.rvmonitor.java.rt.tablebase.AbstractMonitorSet;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Uses the same keep, dispatch and compact pass as the StreamTokenizer set.
+ */
+final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<StrictMath_ContendedRandomMonitor> {
+	//Fields
+	boolean failStrictMathContendedRandomMonitorProp1; 
+
+	//Constructor
+	StrictMath_ContendedRandomMonitor_Set(){
+		this.size = 0;
+		this.elements = new StrictMath_ContendedRandomMonitor[4];
+	}
+
+	// Each event dispatches to live monitors and compacts out terminated ones
+	final void event_onethread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_onethread_useEvent_keyObject, JoinPoint.StaticPart StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint, Thread t){
+		// The flag is cleared per event and then OR-ed across live monitors.
+		failStrictMathContendedRandomMonitorProp1 = false;
+		int i=0, j=0;
+		for(; i<size; i++){
+			StrictMath_ContendedRandomMonitor monitor = elements[i];
+			if(!monitor.isTerminated()){
+				elements[j] = monitor;
+				++j;
+				StrictMath_ContendedRandomMonitor monitor1 = monitor;
+				// The return value is ignored. A monitor bound to another thread leaves its fail
+				// flag unchanged, so a monitor already in state 1 reports again.
+				monitor.Prop_1_event_onethread_use(StrictMath_ContendedRandom_onethread_useEvent_keyObject,StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint, t);
+				failStrictMathContendedRandomMonitorProp1 |= monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
+				if(monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail){
+					monitor1.Prop_1_handler_fail(StrictMath_ContendedRandom_onethread_useEvent_keyObject,StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint);
+				}
+			}
+		}
+		for(int c = j; c<size; c++){
+			elements[c]=null;
+		}
+		size=j;
+	}
+	
+	/**
+	 * A monitor whose own thread makes this call leaves its state and flag unchanged. Any earlier
+	 * failure is still re-reported.
+	 */
+	final void event_otherthread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_keyObject, JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, Thread t){
+		failStrictMathContendedRandomMonitorProp1  = false;
+		int i=0, j=0;
+		for(; i<size; i++){
+			StrictMath_ContendedRandomMonitor monitor = elements[i];
+			if(!monitor.isTerminated()){
+				elements[j] = monitor;
+				++j;
+				StrictMath_ContendedRandomMonitor monitor1 = monitor;
+				monitor.Prop_1_event_otherthread_use(StrictMath_ContendedRandom_otherthread_useEvent_keyObject,StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, t);
+				failStrictMathContendedRandomMonitorProp1 |= monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
+				if(monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail){
+					monitor1.Prop_1_handler_fail(StrictMath_ContendedRandom_otherthread_useEvent_keyObject,StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint);
+				}
+			}
+		}
+		for(int c = j; c<size; c++){
+			elements[c]=null;
+		}
+		size=j;
+	}
+}
