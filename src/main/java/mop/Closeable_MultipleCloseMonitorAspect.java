@@ -15,7 +15,7 @@ public class Closeable_MultipleCloseMonitorAspect implements com.miletec.rvmonit
 	// This pointcut checks whether we should ignore an event or not.
 	// Note "!within(com.miletec.rvmonitor.java.rt.RVMObject+)"
 	//		   -- we don't want the thing inside a monitor itself.
-	@org.aspectj.lang.annotation.Pointcut("(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))")
+	@org.aspectj.lang.annotation.Pointcut("(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))")
 	void MOP_CommonPointCut() {}
 	
 	/**

@@ -35,7 +35,7 @@ public class Iterator_RemoveOnceMonitorAspect implements com.miletec.rvmonitor.j
 	}
 
 	// Pointcut for all monitored events
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 
 	/* Pointcut and advice for an event */
@@ -47,7 +47,7 @@ public class Iterator_RemoveOnceMonitorAspect implements com.miletec.rvmonitor.j
 	 * monitors' own code is not traced. The event is recorded even if the call then throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "Iterator_RemoveOnce_next(i)", argNames = "i")
-	public void ajc$before$mop_Iterator_RemoveOnceMonitorAspect$1$db67a98c(java.util.Iterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
+	public void mop_Iterator_RemoveOnceMonitorAspect$1(java.util.Iterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
 	{
 		MultiSpec_1RuntimeMonitor.Iterator_RemoveOnce_nextEvent(mop_StaticPart, MOP_enclosingStaticPart, i);
 	}
@@ -61,7 +61,7 @@ public class Iterator_RemoveOnceMonitorAspect implements com.miletec.rvmonitor.j
 	 * itself throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "Iterator_RemoveOnce_remove(i)", argNames = "i")
-	public void ajc$before$mop_Iterator_RemoveOnceMonitorAspect$2$a711cc9b(java.util.Iterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
+	public void mop_Iterator_RemoveOnceMonitorAspect$2(java.util.Iterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
 	{
 		MultiSpec_1RuntimeMonitor.Iterator_RemoveOnce_removeEvent(mop_StaticPart, MOP_enclosingStaticPart, i);
 	}
