@@ -346,4 +346,27 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	public static final void Collection_UnsafeIterator_useiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
 		Collection_UnsafeIterator.event(false, s -> s.event_useiter(mop_StaticPart, MOP_enclosingStaticPart, i), null, i);
 	}
+
+	// Iterator and list properties
+
+
+	// Map and collection properties
+
+
+	// Navigable and piped properties
+
+
+	// Input stream properties
+
+
+	// Closed-resource and reader properties
+
+
+	// Socket properties
+
+
+	// URL, thread and shutdown-hook properties
+
+
+	// Thread-safety and remaining properties
 }

@@ -48,6 +48,37 @@ public final class Weave {
 		return violations(err(scenario));
 	}
 
+	/**
+	 * Runs main in a child JVM with the weaver as its agent and the tests' class path, and returns
+	 * what it printed on standard error; under a pseudo-terminal (so that System.console() is
+	 * there), what it printed on the terminal.
+	 */
+	public static String child(boolean terminal, Class<?> main, String... jvmArgs) throws Exception {
+		List<String> command = new ArrayList<>();
+		command.add(System.getProperty("java.home") + "/bin/java");
+		for (String arg : java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments()) {
+			if (arg.startsWith("-javaagent:")) {
+				command.add(arg);
+			}
+		}
+		command.add("-cp");
+		command.add(System.getProperty("java.class.path"));
+		command.addAll(List.of(jvmArgs));
+		command.add(main.getName());
+		ProcessBuilder builder = new ProcessBuilder(command);
+		if (terminal) {
+			builder = new ProcessBuilder("script", "-qec", String.join(" ", command), "/dev/null");
+		}
+		builder.redirectOutput(ProcessBuilder.Redirect.DISCARD);
+		if (terminal) {
+			builder.redirectOutput(ProcessBuilder.Redirect.PIPE).redirectError(ProcessBuilder.Redirect.DISCARD);
+		}
+		Process process = builder.start();
+		byte[] out = (terminal ? process.getInputStream() : process.getErrorStream()).readAllBytes();
+		process.waitFor();
+		return new String(out, "UTF-8");
+	}
+
 	/** The caller's place, FILE:LINE, to compare with a violation's. */
 	public static String here() {
 		StackTraceElement caller = new Throwable().getStackTrace()[1];
