@@ -69,6 +69,9 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		private final Map<CachedWeakReference, CachedWeakReference> refs = new HashMap<>();
 		private final Map<CachedWeakReference, List<Node<M, S>>> nodesOf = new HashMap<>();
 		private final Map<List<CachedWeakReference>, Node<M, S>> nodes = new HashMap<>();
+		/** The nodes with a monitor, kept while the monitor lives, after its node is dropped too. */
+		private final List<Node<M, S>> made = new ArrayList<>();
+		private int compactAt = 16;
 		/** For each mask: whether nodes of it keep a Set (SET) and a list of the nodes above (ABOVE). */
 		private final int[] used;
 		/** For each mask: whether a monitor was ever made for a binding of it. */
@@ -203,9 +206,10 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 				return;
 			}
 			used[mask] |= flag;
-			for (Node<M, S> node : new ArrayList<>(nodes.values())) {
-				if (node.monitor != null && (node.mask & mask) == mask) {
-					enter(node(restrict(node.refs, mask), true), node, flag);
+			for (Node<M, S> node : new ArrayList<>(made)) {
+				CachedWeakReference[] sub = restrict(node.refs, mask);
+				if ((node.mask & mask) == mask && Arrays.stream(sub).allMatch(ref -> ref == null || ref.get() != null)) {
+					enter(node(sub, true), node, flag);
 				}
 			}
 		}
@@ -228,6 +232,11 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		private void install(Node<M, S> node, M monitor, long tau) {
 			node.monitor = monitor;
 			node.tau = tau;
+			if (made.size() >= compactAt) {
+				made.removeIf(old -> old.monitor.isTerminated());
+				compactAt = 2 * made.size() + 16;
+			}
+			made.add(node);
 			if (setDisableOf != null) {
 				setDisableOf.accept(monitor, node.disable);
 			}
