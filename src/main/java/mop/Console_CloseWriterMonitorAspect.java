@@ -40,7 +40,7 @@ public class Console_CloseWriterMonitorAspect implements RVMObject {
 	 * Excludes join points inside monitor runtime types and inside advice, so calls made by the
 	 * monitoring code itself never raise further events.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 

@@ -360,6 +360,125 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 
 	// Closed-resource and reader properties
+	static final Index<Reader_ManipulateAfterCloseMonitor, Reader_ManipulateAfterCloseMonitor_Set> Reader_ManipulateAfterClose = new Index<>(1, Reader_ManipulateAfterCloseMonitor_Set::new, (tau, refs) -> new Reader_ManipulateAfterCloseMonitor(), m -> (Reader_ManipulateAfterCloseMonitor) m.clone());
+
+	public static final void Reader_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Reader_ManipulateAfterClose.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	public static final void Reader_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Reader_ManipulateAfterClose.event(false, s -> s.event_manipulate(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	static final Index<Writer_ManipulateAfterCloseMonitor, Writer_ManipulateAfterCloseMonitor_Set> Writer_ManipulateAfterClose = new Index<>(1, Writer_ManipulateAfterCloseMonitor_Set::new, (tau, refs) -> new Writer_ManipulateAfterCloseMonitor(), m -> (Writer_ManipulateAfterCloseMonitor) m.clone());
+
+	public static final void Writer_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Writer w) {
+		Writer_ManipulateAfterClose.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, w), w);
+	}
+
+	public static final void Writer_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Writer w) {
+		Writer_ManipulateAfterClose.event(false, s -> s.event_manipulate(mop_StaticPart, MOP_enclosingStaticPart, w), w);
+	}
+
+	static final Index<OutputStream_ManipulateAfterCloseMonitor, OutputStream_ManipulateAfterCloseMonitor_Set> OutputStream_ManipulateAfterClose = new Index<>(1, OutputStream_ManipulateAfterCloseMonitor_Set::new, (tau, refs) -> new OutputStream_ManipulateAfterCloseMonitor(), m -> (OutputStream_ManipulateAfterCloseMonitor) m.clone());
+
+	public static final void OutputStream_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.OutputStream o) {
+		OutputStream_ManipulateAfterClose.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
+
+	public static final void OutputStream_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.OutputStream o) {
+		OutputStream_ManipulateAfterClose.event(false, s -> s.event_manipulate(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
+
+	static final Index<RandomAccessFile_ManipulateAfterCloseMonitor, RandomAccessFile_ManipulateAfterCloseMonitor_Set> RandomAccessFile_ManipulateAfterClose = new Index<>(1, RandomAccessFile_ManipulateAfterCloseMonitor_Set::new, (tau, refs) -> new RandomAccessFile_ManipulateAfterCloseMonitor(), m -> (RandomAccessFile_ManipulateAfterCloseMonitor) m.clone());
+
+	public static final void RandomAccessFile_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.RandomAccessFile f) {
+		RandomAccessFile_ManipulateAfterClose.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, f), f);
+	}
+
+	public static final void RandomAccessFile_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.RandomAccessFile f) {
+		RandomAccessFile_ManipulateAfterClose.event(false, s -> s.event_manipulate(mop_StaticPart, MOP_enclosingStaticPart, f), f);
+	}
+
+	static final Index<Console_CloseReaderMonitor, Console_CloseReaderMonitor_Set> Console_CloseReader = new Index<>(1, Console_CloseReaderMonitor_Set::new, (tau, refs) -> new Console_CloseReaderMonitor(), m -> (Console_CloseReaderMonitor) m.clone());
+
+	public static final void Console_CloseReader_getreaderEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Console_CloseReader.event(true, s -> s.event_getreader(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	public static final void Console_CloseReader_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Console_CloseReader.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	static final Index<Console_CloseWriterMonitor, Console_CloseWriterMonitor_Set> Console_CloseWriter = new Index<>(1, Console_CloseWriterMonitor_Set::new, (tau, refs) -> new Console_CloseWriterMonitor(), m -> (Console_CloseWriterMonitor) m.clone());
+
+	public static final void Console_CloseWriter_getwriterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Writer w) {
+		Console_CloseWriter.event(true, s -> s.event_getwriter(mop_StaticPart, MOP_enclosingStaticPart, w), w);
+	}
+
+	public static final void Console_CloseWriter_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Writer w) {
+		Console_CloseWriter.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, w), w);
+	}
+
+	static final Index<Properties_ManipulateAfterLoadMonitor, Properties_ManipulateAfterLoadMonitor_Set> Properties_ManipulateAfterLoad = new Index<>(1, Properties_ManipulateAfterLoadMonitor_Set::new, (tau, refs) -> new Properties_ManipulateAfterLoadMonitor(), m -> (Properties_ManipulateAfterLoadMonitor) m.clone());
+
+	public static final void Properties_ManipulateAfterLoad_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		Properties_ManipulateAfterLoad.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void Properties_ManipulateAfterLoad_manipulateEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		Properties_ManipulateAfterLoad.event(false, s -> s.event_manipulate(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<Scanner_ManipulateAfterCloseMonitor, Scanner_ManipulateAfterCloseMonitor_Set> Scanner_ManipulateAfterClose = new Index<>(2, Scanner_ManipulateAfterCloseMonitor_Set::new, (tau, refs) -> new Scanner_ManipulateAfterCloseMonitor(), m -> (Scanner_ManipulateAfterCloseMonitor) m.clone());
+
+	public static final void Scanner_ManipulateAfterClose_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Closeable c, java.util.Scanner sc) {
+		Scanner_ManipulateAfterClose.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, c, sc), sc, c);
+	}
+
+	public static final void Scanner_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Scanner sc) {
+		Scanner_ManipulateAfterClose.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sc), sc, null);
+	}
+
+	public static final void Scanner_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Closeable c) {
+		Scanner_ManipulateAfterClose.event(false, s -> s.event_manipulate(mop_StaticPart, MOP_enclosingStaticPart, c), null, c);
+	}
+
+	static final Index<Scanner_SearchAfterCloseMonitor, Scanner_SearchAfterCloseMonitor_Set> Scanner_SearchAfterClose = new Index<>(1, Scanner_SearchAfterCloseMonitor_Set::new, (tau, refs) -> new Scanner_SearchAfterCloseMonitor(), m -> (Scanner_SearchAfterCloseMonitor) m.clone());
+
+	public static final void Scanner_SearchAfterClose_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Scanner sc) {
+		Scanner_SearchAfterClose.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sc), sc);
+	}
+
+	public static final void Scanner_SearchAfterClose_searchEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Scanner sc) {
+		Scanner_SearchAfterClose.event(false, s -> s.event_search(mop_StaticPart, MOP_enclosingStaticPart, sc), sc);
+	}
+
+	static final Index<StreamTokenizer_AccessInvalidFieldMonitor, StreamTokenizer_AccessInvalidFieldMonitor_Set> StreamTokenizer_AccessInvalidField = new Index<>(1, StreamTokenizer_AccessInvalidFieldMonitor_Set::new, (tau, refs) -> new StreamTokenizer_AccessInvalidFieldMonitor(), m -> (StreamTokenizer_AccessInvalidFieldMonitor) m.clone());
+
+	public static final void StreamTokenizer_AccessInvalidField_nexttoken_wordEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.StreamTokenizer st, int t) {
+		StreamTokenizer_AccessInvalidField.event(true, s -> s.event_nexttoken_word(mop_StaticPart, MOP_enclosingStaticPart, st, t), st);
+	}
+
+	public static final void StreamTokenizer_AccessInvalidField_nexttoken_numEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.StreamTokenizer st, int t) {
+		StreamTokenizer_AccessInvalidField.event(true, s -> s.event_nexttoken_num(mop_StaticPart, MOP_enclosingStaticPart, st, t), st);
+	}
+
+	public static final void StreamTokenizer_AccessInvalidField_nexttoken_eolEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.StreamTokenizer st, int t) {
+		StreamTokenizer_AccessInvalidField.event(true, s -> s.event_nexttoken_eol(mop_StaticPart, MOP_enclosingStaticPart, st, t), st);
+	}
+
+	public static final void StreamTokenizer_AccessInvalidField_nexttoken_eofEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.StreamTokenizer st, int t) {
+		StreamTokenizer_AccessInvalidField.event(true, s -> s.event_nexttoken_eof(mop_StaticPart, MOP_enclosingStaticPart, st, t), st);
+	}
+
+	public static final void StreamTokenizer_AccessInvalidField_svalEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.StreamTokenizer st) {
+		StreamTokenizer_AccessInvalidField.event(true, s -> s.event_sval(mop_StaticPart, MOP_enclosingStaticPart, st), st);
+	}
+
+	public static final void StreamTokenizer_AccessInvalidField_nvalEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.StreamTokenizer st) {
+		StreamTokenizer_AccessInvalidField.event(true, s -> s.event_nval(mop_StaticPart, MOP_enclosingStaticPart, st), st);
+	}
 
 
 	// Socket properties

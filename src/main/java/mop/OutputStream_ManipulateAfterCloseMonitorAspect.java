@@ -36,12 +36,12 @@ public class OutputStream_ManipulateAfterCloseMonitorAspect implements RVMObject
 	}
 
 	/** pointcut for common use by all properties in this aspect */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 
 	/** pointcut for the close event */
-	@Pointcut(value = "((call(* java.io.OutputStream+.close(..)) && (target(o) && !target(ByteArrayOutputStream))) && MOP_CommonPointCut())", argNames = "o")
+	@Pointcut(value = "((call(* java.io.OutputStream+.close(..)) && (target(o) && !target(java.io.ByteArrayOutputStream))) && MOP_CommonPointCut())", argNames = "o")
 	void OutputStream_ManipulateAfterClose_close(OutputStream o) {
 	}
 
@@ -54,7 +54,7 @@ public class OutputStream_ManipulateAfterCloseMonitorAspect implements RVMObject
 	}
 
 	/** pointcut for the write and flush events */
-	@Pointcut(value = "(((call(* java.io.OutputStream+.write*(..)) || call(* java.io.OutputStream+.flush(..))) && (target(o) && !target(ByteArrayOutputStream))) && MOP_CommonPointCut())", argNames = "o")
+	@Pointcut(value = "(((call(* java.io.OutputStream+.write*(..)) || call(* java.io.OutputStream+.flush(..))) && (target(o) && !target(java.io.ByteArrayOutputStream))) && MOP_CommonPointCut())", argNames = "o")
 	void OutputStream_ManipulateAfterClose_manipulate(OutputStream o) {
 	}
 
@@ -79,7 +79,7 @@ public class OutputStream_ManipulateAfterCloseMonitorAspect implements RVMObject
 		return ajc$perSingletonInstance != null;
 	}
 
-	public static OutputStream_ManipulateAfterCloseMonitorAspect ajc$perSingletonInstance = null;
+	public static OutputStream_ManipulateAfterCloseMonitorAspect ajc$perSingletonInstance;
 
 	private static void postClinit() {
 		ajc$perSingletonInstance = new OutputStream_ManipulateAfterCloseMonitorAspect();

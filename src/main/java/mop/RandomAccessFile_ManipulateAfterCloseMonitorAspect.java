@@ -21,7 +21,7 @@ public class RandomAccessFile_ManipulateAfterCloseMonitorAspect implements RVMOb
      * Excludes monitor-runtime types, advice bodies and whatever BaseAspect.notwithin rules out.
      * This keeps the monitor's own calls from feeding back as events.
      */
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
     void MOP_CommonPointCut() {}
 
     @Pointcut(value = "((call(* java.io.RandomAccessFile+.close(..)) && target(f)) && MOP_CommonPointCut())", argNames = "f")
@@ -51,4 +51,29 @@ public class RandomAccessFile_ManipulateAfterCloseMonitorAspect implements RVMOb
         MultiSpec_1RuntimeMonitor.RandomAccessFile_ManipulateAfterClose_manipulateEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, f);
     }
 
+    private static Throwable ajc$initFailureCause;
+    public static RandomAccessFile_ManipulateAfterCloseMonitorAspect ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+    }
+
+    public static RandomAccessFile_ManipulateAfterCloseMonitorAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new org.aspectj.lang.NoAspectBoundException("mop_RandomAccessFile_ManipulateAfterCloseMonitorAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new RandomAccessFile_ManipulateAfterCloseMonitorAspect();
+    }
 }

@@ -21,7 +21,7 @@ public class Reader_ManipulateAfterCloseMonitorAspect implements RVMObject {
      * Leaves out monitor-runtime classes, advice execution and whatever BaseAspect.notwithin
      * excludes, so monitoring code does not trigger itself.
      */
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
     void MOP_CommonPointCut() {}
 
     @Pointcut(value = "((call(* java.io.Reader+.close(..)) && target(r)) && MOP_CommonPointCut())", argNames = "r")
@@ -50,4 +50,29 @@ public class Reader_ManipulateAfterCloseMonitorAspect implements RVMObject {
         MultiSpec_1RuntimeMonitor.Reader_ManipulateAfterClose_manipulateEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, r);
     }
 
+    private static Throwable ajc$initFailureCause;
+    public static Reader_ManipulateAfterCloseMonitorAspect ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+    }
+
+    public static Reader_ManipulateAfterCloseMonitorAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new org.aspectj.lang.NoAspectBoundException("mop_Reader_ManipulateAfterCloseMonitorAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new Reader_ManipulateAfterCloseMonitorAspect();
+    }
 }

@@ -63,7 +63,7 @@ public class Scanner_ManipulateAfterCloseMonitorAspect implements RVMObject {
 	
 	// Pointcut and Advice for Scanner_ManipulateAfterClose
 	
-	@Pointcut(value = "((call(* java.util.Scanner+.close()) && (target(s) && (!args(ByteArrayInputStream) && !args(StringBufferInputStream)))) && MOP_CommonPointCut())", argNames = "s")
+	@Pointcut(value = "((call(* java.util.Scanner+.close()) && (target(s) && (!args(java.io.ByteArrayInputStream) && !args(java.io.StringBufferInputStream)))) && MOP_CommonPointCut())", argNames = "s")
 	void Scanner_ManipulateAfterClose_close(Scanner s) {}
 
 	// advice

@@ -79,5 +79,30 @@ public class StreamTokenizer_AccessInvalidFieldMonitorAspect implements RVMObjec
     		MultiSpec_1RuntimeMonitor.StreamTokenizer_AccessInvalidField_nexttoken_eolEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, s, t);
     		MultiSpec_1RuntimeMonitor.StreamTokenizer_AccessInvalidField_nexttoken_eofEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, s, t);
     	}
-    
+
+	private static Throwable ajc$initFailureCause;
+	public static StreamTokenizer_AccessInvalidFieldMonitorAspect ajc$perSingletonInstance;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable t) {
+			ajc$initFailureCause = t;
+		}
+	}
+
+	public static StreamTokenizer_AccessInvalidFieldMonitorAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new org.aspectj.lang.NoAspectBoundException("mop_StreamTokenizer_AccessInvalidFieldMonitorAspect", ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new StreamTokenizer_AccessInvalidFieldMonitorAspect();
+	}
 }

@@ -21,7 +21,7 @@ public class Writer_ManipulateAfterCloseMonitorAspect implements RVMObject {
 	 * Excludes calls from RVMObject types and from advice bodies, so the monitor's own activity
 	 * never feeds back as events.
 	 */
-	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))" ,argNames="")
+	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))" ,argNames="")
 	void MOP_CommonPointCut(){
 	}
 
@@ -29,7 +29,7 @@ public class Writer_ManipulateAfterCloseMonitorAspect implements RVMObject {
 	 * CharArrayWriter and StringWriter targets are excluded here and in the manipulate pointcut
 	 * alike. Those writers therefore produce no events of either kind.
 	 */
-	@Pointcut(value="((call(* java.io.Writer+.close(..)) && (target(w) && (!target(CharArrayWriter) && !target(StringWriter)))) && MOP_CommonPointCut())" ,argNames="w")
+	@Pointcut(value="((call(* java.io.Writer+.close(..)) && (target(w) && (!target(java.io.CharArrayWriter) && !target(java.io.StringWriter)))) && MOP_CommonPointCut())" ,argNames="w")
 	void Writer_ManipulateAfterClose_close(java.io.Writer w){}
 	
 	@Before(value = "Writer_ManipulateAfterClose_close(w)", argNames = "w") 
@@ -42,7 +42,7 @@ public class Writer_ManipulateAfterCloseMonitorAspect implements RVMObject {
 	 * write* covers every method whose name starts with write. Together with flush(), all of these
 	 * report the same manipulate event.
 	 */
-	@Pointcut(value="(((call(* java.io.Writer+.write*(..)) || call(* java.io.Writer+.flush(..))) && (target(w) && (!target(CharArrayWriter) && !target(StringWriter)))) && MOP_CommonPointCut())" ,argNames="w")
+	@Pointcut(value="(((call(* java.io.Writer+.write*(..)) || call(* java.io.Writer+.flush(..))) && (target(w) && (!target(java.io.CharArrayWriter) && !target(java.io.StringWriter)))) && MOP_CommonPointCut())" ,argNames="w")
 	void Writer_ManipulateAfterClose_manipulate(java.io.Writer w){}
 	
 	@Before(value = "Writer_ManipulateAfterClose_manipulate(w)", argNames = "w") 
