@@ -9,9 +9,6 @@ public class BufferedInputStream_SynchronizedFillMonitorAspect implements com.mi
 	
 	private static Throwable ajc$initFailureCause;
 static {
-		// The cflow counter must exist before the pointcut below is evaluated, so it is created
-		// ahead of the lock and the singleton.
-		ajc$preClinit();
 		try {
 					BufferedInputStream_SynchronizedFill_MOPLock = new java.util.concurrent.locks.ReentrantLock();
 					BufferedInputStream_SynchronizedFill_MOPLock_cond = BufferedInputStream_SynchronizedFill_MOPLock.newCondition();
@@ -26,15 +23,15 @@ static {
 	 * Excludes the monitor runtime's own objects and advice bodies, so monitoring code raises no
 	 * events on itself.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 	
 	/**
-	 * Matches calls to fill on a BufferedInputStream only while no call to a synchronized method
-	 * is on the current control flow. i is bound to the target stream.
+	 * Matches calls to fill on a BufferedInputStream made outside a synchronized method. i is
+	 * bound to the target stream.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.BufferedInputStream.fill(..)) && (target(i) && !cflow(call(synchronized * *(..)))))" + " && MOP_CommonPointCut())", argNames = "i")
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.BufferedInputStream.fill(..)) && (target(i) && !withincode(synchronized * *(..))))" + " && MOP_CommonPointCut())", argNames = "i")
 	void BufferedInputStream_SynchronizedFill_fill(java.io.BufferedInputStream i) {
 	}
 	
@@ -58,10 +55,5 @@ static {
 		ajc$perSingletonInstance = new BufferedInputStream_SynchronizedFillMonitorAspect();
 	}
 	
-	private static void ajc$preClinit() {
-		ajc$cflowCounter$0 = new org.aspectj.runtime.internal.CFlowCounter();
-	}
-	
 	public static BufferedInputStream_SynchronizedFillMonitorAspect ajc$perSingletonInstance;
-	public static org.aspectj.runtime.internal.CFlowCounter ajc$cflowCounter$0;
 }

@@ -33,7 +33,7 @@ public class InputStream_MarkAfterCloseMonitorAspect implements RVMObject {
    * mop.BaseAspect.notwithin() excludes, so the monitor's own stream calls do not come back in as
    * events.
    */
-  @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+  @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
   void MOP_CommonPointCut() {}
 	
 	

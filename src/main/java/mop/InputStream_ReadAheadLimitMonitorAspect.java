@@ -32,7 +32,7 @@ public class InputStream_ReadAheadLimitMonitorAspect implements RVMObject {
     InputStream_ReadAheadLimit_MOPLock_cond = InputStream_ReadAheadLimit_MOPLock.newCondition();
   }
   
-  @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+  @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
   void MOP_CommonPointCut() {}
 	
 	
@@ -40,8 +40,8 @@ public class InputStream_ReadAheadLimitMonitorAspect implements RVMObject {
 	 * Each reset() call is seen once and then split into goodreset or badreset by the monitor's
 	 * guards on rest.
 	 */
-	@Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_ReadAheadLimit_badreset(InputStream i) {}
+	@Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_ReadAheadLimit_badreset(InputStream i) { return ifBadreset(i); }
 
 	@Before(value = "InputStream_ReadAheadLimit_badreset(i)", argNames = "i")
 	public void before_badreset(InputStream i, JoinPoint.StaticPart sp_Defined, JoinPoint.StaticPart sp_Raw) {
@@ -53,8 +53,8 @@ public class InputStream_ReadAheadLimitMonitorAspect implements RVMObject {
   }
 	
 	
-	@Pointcut(value = "((call(* java.io.InputStream+.mark(int)) && (target(i) && (args(l) && if(void java.lang.Object.if_())))) && MOP_CommonPointCut())", argNames = "i,l")
-	void InputStream_ReadAheadLimit_mark(InputStream i, int l) {}
+	@Pointcut(value = "((call(* java.io.InputStream+.mark(int)) && (target(i) && (args(l) && if()))) && MOP_CommonPointCut())", argNames = "i,l")
+	public static boolean InputStream_ReadAheadLimit_mark(InputStream i, int l) { return ifMark(i, l); }
 
 	/**
 	 * Before advice, so the new limit is recorded before mark(int) itself runs.
@@ -65,8 +65,8 @@ public class InputStream_ReadAheadLimitMonitorAspect implements RVMObject {
   }
 	
 	
-	@Pointcut(value = "((call(* java.io.InputStream+.read()) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_ReadAheadLimit_read1(InputStream i) {}
+	@Pointcut(value = "((call(* java.io.InputStream+.read()) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_ReadAheadLimit_read1(InputStream i) { return ifRead1(i); }
 
 	/**
 	 * After-returning advice, because the event needs read()'s result, a byte or -1 at end of
@@ -81,8 +81,8 @@ public class InputStream_ReadAheadLimitMonitorAspect implements RVMObject {
 	/**
 	 * Matches read(byte[]) and read(byte[], int, int); n is the count read, or -1.
 	 */
-	@Pointcut(value = "((call(* java.io.InputStream+.read(byte[], ..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_ReadAheadLimit_readn(InputStream i) {}
+	@Pointcut(value = "((call(* java.io.InputStream+.read(byte[], ..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_ReadAheadLimit_readn(InputStream i) { return ifReadn(i); }
 
 	@AfterReturning(pointcut = "InputStream_ReadAheadLimit_readn(i)", returning = "n", argNames = "i,n")
 	public void afterReturning_readn(InputStream i, int n, JoinPoint.StaticPart sp_Defined, JoinPoint.StaticPart sp_Raw) {

@@ -15,34 +15,34 @@ public class InputStream_UnmarkedResetMonitorAspect implements com.miletec.rvmon
 			InputStream_UnmarkedReset_MOPLock.newCondition();
 
 	// Pointcut and advice for InputStream_UnmarkedReset
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 	
 	/**
 	 * Matches reset() calls on any InputStream subtype and binds the target. The ajc$if checks
 	 * below accept only three stream types.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_UnmarkedReset_reset(java.io.InputStream i) {}
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_UnmarkedReset_reset(java.io.InputStream i) { return ajc$if$c5f1ce2f(i); }
 	
 	/**
 	 * Before advice, so the reset event is recorded even if reset() then throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "InputStream_UnmarkedReset_reset(i)", argNames = "i")
-	public void ajc$before$mop_InputStream_UnmarkedResetMonitorAspect$1$e3b183e3(java.io.InputStream i,
+	public void mop_InputStream_UnmarkedResetMonitorAspect$1(java.io.InputStream i,
 			org.aspectj.lang.JoinPoint.StaticPart mop_AJPoint,
 			org.aspectj.lang.JoinPoint.StaticPart Prop_1_AJPoint) {
 		MultiSpec_1RuntimeMonitor.InputStream_UnmarkedReset_resetEvent(mop_AJPoint, Prop_1_AJPoint, i);
 	}
 	
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.mark(..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_UnmarkedReset_mark(java.io.InputStream i) {}
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.mark(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_UnmarkedReset_mark(java.io.InputStream i) { return ajc$if$5d8a6777(i); }
 	
 	/**
 	 * Mark is also recorded before the call, so it comes ahead of any reset that follows.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "InputStream_UnmarkedReset_mark(i)", argNames = "i")
-	public void ajc$before$mop_InputStream_UnmarkedResetMonitorAspect$2$df331f51(java.io.InputStream i,
+	public void mop_InputStream_UnmarkedResetMonitorAspect$2(java.io.InputStream i,
 			org.aspectj.lang.JoinPoint.StaticPart mop_AJPoint,
 			org.aspectj.lang.JoinPoint.StaticPart Prop_1_AJPoint) {
 		MultiSpec_1RuntimeMonitor.InputStream_UnmarkedReset_markEvent(mop_AJPoint, Prop_1_AJPoint, i);

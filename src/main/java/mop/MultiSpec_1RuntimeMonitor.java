@@ -357,6 +357,127 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 
 	// Input stream properties
+	static final Index<InputStream_MarkAfterCloseMonitor, InputStream_MarkAfterCloseMonitor_Set> InputStream_MarkAfterClose = new Index<>(1, InputStream_MarkAfterCloseMonitor_Set::new, (tau, refs) -> new InputStream_MarkAfterCloseMonitor(), m -> (InputStream_MarkAfterCloseMonitor) m.clone());
+
+	public static final void InputStream_MarkAfterClose_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		InputStream_MarkAfterClose.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void InputStream_MarkAfterClose_markEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		InputStream_MarkAfterClose.event(false, s -> s.event_mark(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<InputStream_ReadAheadLimitMonitor, InputStream_ReadAheadLimitMonitor_Set> InputStream_ReadAheadLimit = new Index<>(1, InputStream_ReadAheadLimitMonitor_Set::new, (tau, refs) -> new InputStream_ReadAheadLimitMonitor(), m -> (InputStream_ReadAheadLimitMonitor) m.clone());
+
+	public static final void InputStream_ReadAheadLimit_goodresetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		InputStream_ReadAheadLimit.event(true, s -> s.event_goodreset(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void InputStream_ReadAheadLimit_badresetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		InputStream_ReadAheadLimit.event(true, s -> s.event_badreset(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void InputStream_ReadAheadLimit_markEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i, int l) {
+		InputStream_ReadAheadLimit.event(true, s -> s.event_mark(mop_StaticPart, MOP_enclosingStaticPart, i, l), i);
+	}
+
+	public static final void InputStream_ReadAheadLimit_read1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i, int n) {
+		InputStream_ReadAheadLimit.event(true, s -> s.event_read1(mop_StaticPart, MOP_enclosingStaticPart, i, n), i);
+	}
+
+	public static final void InputStream_ReadAheadLimit_readnEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i, int n) {
+		InputStream_ReadAheadLimit.event(true, s -> s.event_readn(mop_StaticPart, MOP_enclosingStaticPart, i, n), i);
+	}
+
+	static final Index<InputStream_UnmarkedResetMonitor, InputStream_UnmarkedResetMonitor_Set> InputStream_UnmarkedReset = new Index<>(1, InputStream_UnmarkedResetMonitor_Set::new, (tau, refs) -> new InputStream_UnmarkedResetMonitor(), m -> (InputStream_UnmarkedResetMonitor) m.clone());
+
+	public static final void InputStream_UnmarkedReset_resetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		InputStream_UnmarkedReset.event(true, s -> s.event_reset(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void InputStream_UnmarkedReset_markEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream i) {
+		InputStream_UnmarkedReset.event(true, s -> s.event_mark(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<Reader_ReadAheadLimitMonitor, Reader_ReadAheadLimitMonitor_Set> Reader_ReadAheadLimit = new Index<>(1, Reader_ReadAheadLimitMonitor_Set::new, (tau, refs) -> new Reader_ReadAheadLimitMonitor(), m -> (Reader_ReadAheadLimitMonitor) m.clone());
+
+	public static final void Reader_ReadAheadLimit_goodresetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Reader_ReadAheadLimit.event(true, s -> s.event_goodreset(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	public static final void Reader_ReadAheadLimit_badresetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Reader_ReadAheadLimit.event(true, s -> s.event_badreset(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	public static final void Reader_ReadAheadLimit_markEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r, int l) {
+		Reader_ReadAheadLimit.event(true, s -> s.event_mark(mop_StaticPart, MOP_enclosingStaticPart, r, l), r);
+	}
+
+	public static final void Reader_ReadAheadLimit_read1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r, int n) {
+		Reader_ReadAheadLimit.event(true, s -> s.event_read1(mop_StaticPart, MOP_enclosingStaticPart, r, n), r);
+	}
+
+	public static final void Reader_ReadAheadLimit_readnEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r, int n) {
+		Reader_ReadAheadLimit.event(true, s -> s.event_readn(mop_StaticPart, MOP_enclosingStaticPart, r, n), r);
+	}
+
+	static final Index<Reader_UnmarkedResetMonitor, Reader_UnmarkedResetMonitor_Set> Reader_UnmarkedReset = new Index<>(1, Reader_UnmarkedResetMonitor_Set::new, (tau, refs) -> new Reader_UnmarkedResetMonitor(), m -> (Reader_UnmarkedResetMonitor) m.clone());
+
+	public static final void Reader_UnmarkedReset_resetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Reader_UnmarkedReset.event(true, s -> s.event_reset(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	public static final void Reader_UnmarkedReset_markEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.Reader r) {
+		Reader_UnmarkedReset.event(true, s -> s.event_mark(mop_StaticPart, MOP_enclosingStaticPart, r), r);
+	}
+
+	static final Index<PushbackInputStream_UnreadAheadLimitMonitor, PushbackInputStream_UnreadAheadLimitMonitor_Set> PushbackInputStream_UnreadAheadLimit = new Index<>(1, PushbackInputStream_UnreadAheadLimitMonitor_Set::new, (tau, refs) -> new PushbackInputStream_UnreadAheadLimitMonitor(), m -> (PushbackInputStream_UnreadAheadLimitMonitor) m.clone());
+
+	public static final void PushbackInputStream_UnreadAheadLimit_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, p), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, int size, java.io.PushbackInputStream p) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, size, p), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_unsafeunread(mop_StaticPart, MOP_enclosingStaticPart, p), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_safeunreadEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_safeunread(mop_StaticPart, MOP_enclosingStaticPart, p), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p, Object b) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_unsafeunread(mop_StaticPart, MOP_enclosingStaticPart, p, b), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_safeunreadEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p, Object b) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_safeunread(mop_StaticPart, MOP_enclosingStaticPart, p, b), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p, int len) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_unsafeunread(mop_StaticPart, MOP_enclosingStaticPart, p, len), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_safeunreadEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p, int len) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_safeunread(mop_StaticPart, MOP_enclosingStaticPart, p, len), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_read1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p, int r) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_read1(mop_StaticPart, MOP_enclosingStaticPart, p, r), p);
+	}
+
+	public static final void PushbackInputStream_UnreadAheadLimit_read2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PushbackInputStream p, int n) {
+		PushbackInputStream_UnreadAheadLimit.event(true, s -> s.event_read2(mop_StaticPart, MOP_enclosingStaticPart, p, n), p);
+	}
+
+	static final Index<BufferedInputStream_SynchronizedFillMonitor, BufferedInputStream_SynchronizedFillMonitor_Set> BufferedInputStream_SynchronizedFill = new Index<>(1, BufferedInputStream_SynchronizedFillMonitor_Set::new, (tau, refs) -> new BufferedInputStream_SynchronizedFillMonitor(), m -> (BufferedInputStream_SynchronizedFillMonitor) m.clone());
+
+	public static final void BufferedInputStream_SynchronizedFill_fillEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.BufferedInputStream i) {
+		BufferedInputStream_SynchronizedFill.event(true, s -> s.event_fill(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
 
 
 	// Closed-resource and reader properties

@@ -21,7 +21,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 	static Condition PushbackInputStream_UnreadAheadLimit_MOPLock_cond = PushbackInputStream_UnreadAheadLimit_MOPLock
 			.newCondition();
 
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 
@@ -62,7 +62,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 
 	/* ADVICE */
 	@AfterReturning(pointcut = "PushbackInputStream_UnreadAheadLimit_create_4(size)", returning = "p", argNames = "size,p")
-	public void ajc$afterReturning$mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$5$d2527b31(int size,
+	public void mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$5(int size,
 			PushbackInputStream p, JoinPoint.StaticPart thisJoinPointStaticPart,
 			JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_createEvent(
@@ -72,7 +72,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 
 	/* ADVICE */
 	@AfterReturning(pointcut = "PushbackInputStream_UnreadAheadLimit_create_3()", returning = "p", argNames = "p")
-	public void ajc$afterReturning$mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$4$faf833d1(PushbackInputStream p,
+	public void mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$4(PushbackInputStream p,
 			JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_createEvent(
 				thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart,
@@ -81,7 +81,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 
 	/* ADVICE */
 	@Before(value = "PushbackInputStream_UnreadAheadLimit_safeunread_4(p)", argNames = "p")
-	public void ajc$before$mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$3$dee72ef0(PushbackInputStream p,
+	public void mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$3(PushbackInputStream p,
 			JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(
 				thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart,
@@ -93,7 +93,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 
 	/* ADVICE */
 	@Before(value = "PushbackInputStream_UnreadAheadLimit_safeunread_5(p, b)", argNames = "p,b")
-	public void ajc$before$mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$2$adf74795(PushbackInputStream p,
+	public void mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$2(PushbackInputStream p,
 			Object b, JoinPoint.StaticPart thisJoinPointStaticPart,
 			JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(
@@ -106,7 +106,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 
 	/* ADVICE */
 	@Before(value = "PushbackInputStream_UnreadAheadLimit_safeunread_6(p, len)", argNames = "p,len")
-	public void ajc$before$mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$1$a18d9fc3(PushbackInputStream p,
+	public void mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$1(PushbackInputStream p,
 			int len, JoinPoint.StaticPart thisJoinPointStaticPart,
 			JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(
@@ -119,7 +119,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 
 	/* ADVICE */
 	@AfterReturning(pointcut = "PushbackInputStream_UnreadAheadLimit_read1(p)", returning = "r", argNames = "p,r")
-	public void ajc$afterReturning$mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$6$798dcdc6(PushbackInputStream p,
+	public void mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$6(PushbackInputStream p,
 			int r, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_read1Event(
 				thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart,
@@ -128,7 +128,7 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements RVMObj
 
 	/* ADVICE */
 	@AfterReturning(pointcut = "PushbackInputStream_UnreadAheadLimit_read2(p)", returning = "n", argNames = "p,n")
-	public void ajc$afterReturning$mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$7$798e4225(PushbackInputStream p,
+	public void mop_PushbackInputStream_UnreadAheadLimitMonitorAspect$7(PushbackInputStream p,
 			int n, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_read2Event(
 				thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart,

@@ -80,7 +80,9 @@ final class PushbackInputStream_UnreadAheadLimitMonitor_Set extends
 				elements[j] = monitor;
 				j = j + 1;
 
-				monitor.Prop_1_event_unsafeunread(joinPart, encJoinPart, p, bb);
+				// False when the guard fails: then the event did not happen for this monitor.
+				if (!monitor.Prop_1_event_unsafeunread(joinPart, encJoinPart, p, bb))
+					continue;
 				this.failPushbackInputStreamUnreadAheadLimitMonitorProp1 = this.failPushbackInputStreamUnreadAheadLimitMonitorProp1
 						|| monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail;
 				if (monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail) {
@@ -106,7 +108,8 @@ final class PushbackInputStream_UnreadAheadLimitMonitor_Set extends
 				elements[j] = monitor;
 				j = j + 1;
 
-				monitor.Prop_1_event_unsafeunread(joinPart, encJoinPart, p, count);
+				if (!monitor.Prop_1_event_unsafeunread(joinPart, encJoinPart, p, count))
+					continue;
 				this.failPushbackInputStreamUnreadAheadLimitMonitorProp1 = this.failPushbackInputStreamUnreadAheadLimitMonitorProp1
 						|| monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail;
 				if (monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail) {
@@ -132,7 +135,8 @@ final class PushbackInputStream_UnreadAheadLimitMonitor_Set extends
 				elements[j] = monitor;
 				j = j + 1;
 
-				monitor.Prop_1_event_unsafeunread(joinPart, encJoinPart, p);
+				if (!monitor.Prop_1_event_unsafeunread(joinPart, encJoinPart, p))
+					continue;
 				this.failPushbackInputStreamUnreadAheadLimitMonitorProp1 = this.failPushbackInputStreamUnreadAheadLimitMonitorProp1
 						|| monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail;
 				if (monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail) {
@@ -158,7 +162,8 @@ final class PushbackInputStream_UnreadAheadLimitMonitor_Set extends
 				elements[j] = monitor;
 				j = j + 1;
 
-				monitor.Prop_1_event_safeunread(joinPart, encJoinPart, p, bb);
+				if (!monitor.Prop_1_event_safeunread(joinPart, encJoinPart, p, bb))
+					continue;
 				this.failPushbackInputStreamUnreadAheadLimitMonitorProp1 = this.failPushbackInputStreamUnreadAheadLimitMonitorProp1
 						|| monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail;
 				if (monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail) {
@@ -184,7 +189,8 @@ final class PushbackInputStream_UnreadAheadLimitMonitor_Set extends
 				elements[j] = monitor;
 				j = j + 1;
 
-				monitor.Prop_1_event_safeunread(joinPart, encJoinPart, p, b);
+				if (!monitor.Prop_1_event_safeunread(joinPart, encJoinPart, p, b))
+					continue;
 				this.failPushbackInputStreamUnreadAheadLimitMonitorProp1 = this.failPushbackInputStreamUnreadAheadLimitMonitorProp1
 						|| monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail;
 				if (monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail) {
@@ -210,7 +216,8 @@ final class PushbackInputStream_UnreadAheadLimitMonitor_Set extends
 				elements[j] = monitor;
 				j = j + 1;
 
-				monitor.Prop_1_event_safeunread(joinPart, encJoinPart, p);
+				if (!monitor.Prop_1_event_safeunread(joinPart, encJoinPart, p))
+					continue;
 				this.failPushbackInputStreamUnreadAheadLimitMonitorProp1 = this.failPushbackInputStreamUnreadAheadLimitMonitorProp1
 						|| monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail;
 				if (monitor.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail) {

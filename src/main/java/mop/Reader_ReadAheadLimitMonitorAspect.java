@@ -23,11 +23,11 @@ public class Reader_ReadAheadLimitMonitorAspect implements com.miletec.rvmonitor
 	 * Keeps monitor classes and advice bodies out of the woven join points, so Reader calls made
 	 * by monitor code raise no events.
 	 */
-	@org.aspectj.lang.annotation.Pointcut("(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))")
+	@org.aspectj.lang.annotation.Pointcut("(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))")
 	void MOP_CommonPointCut(){}
 
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.reset(..)) && (target(r) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "r")
-	void Reader_ReadAheadLimit_badreset(java.io.Reader r){}
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.reset(..)) && (target(r) && if())) && MOP_CommonPointCut())", argNames = "r")
+	public static boolean Reader_ReadAheadLimit_badreset(java.io.Reader r){ return ifBadreset(r); }
 
 	/**
 	 * One reset() call feeds both events, goodreset first. If rest >= 0, goodreset refills rest to
@@ -40,8 +40,8 @@ public class Reader_ReadAheadLimitMonitorAspect implements com.miletec.rvmonitor
 		MultiSpec_1RuntimeMonitor.Reader_ReadAheadLimit_badresetEvent(Prop_1_event_goodreset_aspectLocation, Prop_1_event_goodreset_enclosingStaticAspectJLocation, r);
 	}
 
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.mark(int)) && (target(r) && (args(l) && if(void java.lang.Object.if_())))) && MOP_CommonPointCut())", argNames = "r,l")
-	void Reader_ReadAheadLimit_mark(java.io.Reader r, int l){}
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.mark(int)) && (target(r) && (args(l) && if()))) && MOP_CommonPointCut())", argNames = "r,l")
+	public static boolean Reader_ReadAheadLimit_mark(java.io.Reader r, int l){ return ifMark(r, l); }
 
 	/**
 	 * Before advice: the limit is recorded even if mark() then throws.
@@ -51,8 +51,8 @@ public class Reader_ReadAheadLimitMonitorAspect implements com.miletec.rvmonitor
 		MultiSpec_1RuntimeMonitor.Reader_ReadAheadLimit_markEvent(Prop_1_event_mark_aspectLocation, Prop_1_event_mark_enclosingStaticAspectJLocation, r, l);
 	}
 
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.read()) && (target(r) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "r")
-	void Reader_ReadAheadLimit_read1(java.io.Reader r){}
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.read()) && (target(r) && if())) && MOP_CommonPointCut())", argNames = "r")
+	public static boolean Reader_ReadAheadLimit_read1(java.io.Reader r){ return ifRead1(r); }
 
 	/**
 	 * After-returning advice, so n is the character read or -1, and a read that throws raises no
@@ -67,8 +67,8 @@ public class Reader_ReadAheadLimitMonitorAspect implements com.miletec.rvmonitor
 	 * Matches every read overload whose first parameter is char[]. read(CharBuffer) and skip() are
 	 * not matched.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.read(char[], ..)) && (target(r) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "r")
-	void Reader_ReadAheadLimit_readn(java.io.Reader r){}
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.Reader+.read(char[], ..)) && (target(r) && if())) && MOP_CommonPointCut())", argNames = "r")
+	public static boolean Reader_ReadAheadLimit_readn(java.io.Reader r){ return ifReadn(r); }
 
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "Reader_ReadAheadLimit_readn(r)", returning="n", argNames = "r,n")
 	public void afterReturningReaderReadAheadLimitReadn(java.io.Reader r, int n, JoinPoint.StaticPart Prop_1_event_readn_aspectLocation, JoinPoint.StaticPart Prop_1_event_readn_enclosingStaticAspectJLocation){

@@ -20,8 +20,8 @@ public class Reader_UnmarkedResetMonitorAspect implements com.miletec.rvmonitor.
 	/**
 	 * Excludes monitor code and advice execution from monitoring.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-	void ajc$pointcut$$MOP_CommonPointCut$2a4() {
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+	void MOP_CommonPointCut() {
 	}
 	
 	// reset event
@@ -29,15 +29,16 @@ public class Reader_UnmarkedResetMonitorAspect implements com.miletec.rvmonitor.
 	/**
 	 * Pointcut for the reset event, binding r.
 	 */
-	@Pointcut(value = "((call(* java.io.Reader+.reset(..)) && (target(r) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "r")
-	void ajc$pointcut$$Reader_UnmarkedReset_reset$334(final java.io.Reader r) {
+	@Pointcut(value = "((call(* java.io.Reader+.reset(..)) && (target(r) && if())) && MOP_CommonPointCut())", argNames = "r")
+	public static boolean Reader_UnmarkedReset_reset(final java.io.Reader r) {
+		return ajc$if$1b377d7e(r);
 	}
 	
 	/**
 	 * Advice for Before for Binding: [[r]]
 	 */
 	@Before(value = "Reader_UnmarkedReset_reset(r)", argNames = "r")
-	public void ajc$before$mop_Reader_UnmarkedResetMonitorAspect$1$d830cfc1(final java.io.Reader r, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Reader_UnmarkedResetMonitorAspect$1(final java.io.Reader r, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		// Runs before reset executes, so the event is recorded even if reset then throws.
 		MultiSpec_1RuntimeMonitor.Reader_UnmarkedReset_resetEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, r);
 	}
@@ -47,15 +48,16 @@ public class Reader_UnmarkedResetMonitorAspect implements com.miletec.rvmonitor.
 	/**
 	 * Pointcut for the mark event, binding r.
 	 */
-	@Pointcut(value = "((call(* java.io.Reader+.mark(..)) && (target(r) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "r")
-	void ajc$pointcut$$Reader_UnmarkedReset_mark$49f(final java.io.Reader r) {
+	@Pointcut(value = "((call(* java.io.Reader+.mark(..)) && (target(r) && if())) && MOP_CommonPointCut())", argNames = "r")
+	public static boolean Reader_UnmarkedReset_mark(final java.io.Reader r) {
+		return ajc$if$7d9fe0f4(r);
 	}
 	
 	/**
 	 * Advice for Before for Binding: [[r]]
 	 */
 	@Before(value = "Reader_UnmarkedReset_mark(r)", argNames = "r")
-	public void ajc$before$mop_Reader_UnmarkedResetMonitorAspect$2$bdcbe0c1(final java.io.Reader r, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Reader_UnmarkedResetMonitorAspect$2(final java.io.Reader r, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		// Runs before mark executes, so a mark call that throws still counts as a mark event.
 		MultiSpec_1RuntimeMonitor.Reader_UnmarkedReset_markEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, r);
 	}
