@@ -30,8 +30,8 @@ public class InputStreamTest {
 		List<String> found = Weave.violations(() -> {
 			InputStream open = bytes();
 			open.mark(1);
-			open.close();
 			InputStream closed = bytes();
+			closed.mark(1);
 			closed.close();
 			at[0] = Weave.here(); closed.mark(1);
 		});
