@@ -28,10 +28,10 @@ static {
 	}
 	
 	/**
-	 * Matches calls to fill on a BufferedInputStream made outside a synchronized method. i is
-	 * bound to the target stream.
+	 * Matches calls to fill on a BufferedInputStream only while no call to a synchronized method
+	 * is on the current control flow. i is bound to the target stream.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.BufferedInputStream.fill(..)) && (target(i) && !withincode(synchronized * *(..))))" + " && MOP_CommonPointCut())", argNames = "i")
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.BufferedInputStream.fill(..)) && (target(i) && !cflow(call(synchronized * *(..)))))" + " && MOP_CommonPointCut())", argNames = "i")
 	void BufferedInputStream_SynchronizedFill_fill(java.io.BufferedInputStream i) {
 	}
 	
