@@ -10,7 +10,7 @@ public class Appendable_ThreadSafeMonitorAspect implements com.miletec.rvmonitor
 	static java.util.concurrent.locks.Condition Appendable_ThreadSafe_MOPLock_cond = Appendable_ThreadSafe_MOPLock.newCondition();
 	
 	//Pointcuts
-	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames="")
+	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames="")
 	void MOP_CommonPointCut() {}
 	
 	/**

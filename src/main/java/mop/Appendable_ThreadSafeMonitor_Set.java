@@ -22,7 +22,7 @@ final class Appendable_ThreadSafeMonitor_Set extends com.miletec.rvmonitor.java.
 				last++;
 				
 				Appendable_ThreadSafeMonitor monitorbackup = monitor;
-				monitor.Prop_1_event_safe_append(sitea, siteb, a, t);
+				if(!monitor.Prop_1_event_safe_append(sitea, siteb, a, t)) continue;
 				failAppendableThreadSafeMonitorProp1 |= monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail;
 				if(monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail) {
 					monitorbackup.Prop_1_handler_fail(sitea, siteb);
@@ -51,7 +51,7 @@ final class Appendable_ThreadSafeMonitor_Set extends com.miletec.rvmonitor.java.
 				last++;
 				
 				Appendable_ThreadSafeMonitor monitorbackup = monitor;
-				monitor.Prop_1_event_unsafe_append(sitea, siteb, a, t);
+				if(!monitor.Prop_1_event_unsafe_append(sitea, siteb, a, t)) continue;
 				failAppendableThreadSafeMonitorProp1 |= monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail;
 				if(monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail) {
 					monitorbackup.Prop_1_handler_fail(sitea, siteb);

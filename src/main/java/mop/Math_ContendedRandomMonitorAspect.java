@@ -41,17 +41,17 @@ public class Math_ContendedRandomMonitorAspect implements com.miletec.rvmonitor.
 	 * Leaves out join points inside monitor runtime objects and inside advice, so the monitoring
 	 * calls raise no events of their own.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames="")
-	void ajc$pointcut$$MOP_CommonPointCut$2a6() {
+	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames="")
+	void MOP_CommonPointCut() {
 	}
 
 	// Description: Math.random() is used by more than one thread
 	@org.aspectj.lang.annotation.Pointcut(value="call(* java.lang.Math.random(..)) && MOP_CommonPointCut()", argNames="")
-	void ajc$pointcut$$Math_ContendedRandom_onethread_use$336() {
+	void Math_ContendedRandom_onethread_use() {
 	}
 
 	@org.aspectj.lang.annotation.Before(value="Math_ContendedRandom_onethread_use()", argNames="")
-	public void ajc$before$mop_Math_ContendedRandomMonitorAspect$1$71fe97ee(org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
+	public void mop_Math_ContendedRandomMonitorAspect$1(org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
 		// The thread making this Math.random call is the parameter for both events.
 		java.lang.Thread t = java.lang.Thread.currentThread();
 {

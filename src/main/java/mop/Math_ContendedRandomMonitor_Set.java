@@ -33,7 +33,9 @@ final class Math_ContendedRandomMonitor_Set extends AbstractMonitorSet<Math_Cont
 			// Live monitors are compacted to the front in place. numAlive never exceeds i, so no
 			// unvisited slot is overwritten and the order is kept.
 			elements[numAlive++] = monitor;
-			monitor_Math_ContendedRandomMonitor_Prop_1.Prop_1_event_onethread_use(fullsig, sig, t);
+			if (!monitor_Math_ContendedRandomMonitor_Prop_1.Prop_1_event_onethread_use(fullsig, sig, t)) {
+				continue;
+			}
 			failMathContendedRandomMonitorProp1 |= monitor_Math_ContendedRandomMonitor_Prop_1.Math_ContendedRandomMonitor_Prop_1_Category_fail; 
 if(monitor_Math_ContendedRandomMonitor_Prop_1.Math_ContendedRandomMonitor_Prop_1_Category_fail) {
 				monitor_Math_ContendedRandomMonitor_Prop_1.Prop_1_handler_fail(fullsig, sig); 
@@ -64,7 +66,9 @@ if(monitor_Math_ContendedRandomMonitor_Prop_1.Math_ContendedRandomMonitor_Prop_1
 			
 			Math_ContendedRandomMonitor monitor_Math_ContendedRandomMonitor_Prop_1 = (Math_ContendedRandomMonitor) monitor;
 			elements[numAlive++] = monitor;
-			monitor_Math_ContendedRandomMonitor_Prop_1.Prop_1_event_otherthread_use(fullsig, sig, t);
+			if (!monitor_Math_ContendedRandomMonitor_Prop_1.Prop_1_event_otherthread_use(fullsig, sig, t)) {
+				continue;
+			}
 			failMathContendedRandomMonitorProp1 |= monitor_Math_ContendedRandomMonitor_Prop_1.Math_ContendedRandomMonitor_Prop_1_Category_fail; 
 if(monitor_Math_ContendedRandomMonitor_Prop_1.Math_ContendedRandomMonitor_Prop_1_Category_fail) {
 				monitor_Math_ContendedRandomMonitor_Prop_1.Prop_1_handler_fail(fullsig, sig); 

@@ -369,4 +369,91 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 
 	// Thread-safety and remaining properties
+	static final Index<Math_ContendedRandomMonitor, Math_ContendedRandomMonitor_Set> Math_ContendedRandom = new Index<>(0, Math_ContendedRandomMonitor_Set::new, (tau, refs) -> new Math_ContendedRandomMonitor(), m -> (Math_ContendedRandomMonitor) m.clone());
+
+	public static final void Math_ContendedRandom_otherthread_useEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Thread t) {
+		Math_ContendedRandom.event(true, s -> s.event_otherthread_use(mop_StaticPart, MOP_enclosingStaticPart, t));
+	}
+
+	public static final void Math_ContendedRandom_onethread_useEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Thread t) {
+		Math_ContendedRandom.event(true, s -> s.event_onethread_use(mop_StaticPart, MOP_enclosingStaticPart, t));
+	}
+
+	static final Index<StrictMath_ContendedRandomMonitor, StrictMath_ContendedRandomMonitor_Set> StrictMath_ContendedRandom = new Index<>(0, StrictMath_ContendedRandomMonitor_Set::new, (tau, refs) -> new StrictMath_ContendedRandomMonitor(), m -> (StrictMath_ContendedRandomMonitor) m.clone());
+
+	public static final void StrictMath_ContendedRandom_otherthread_useEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Thread t) {
+		StrictMath_ContendedRandom.event(true, s -> s.event_otherthread_use(mop_StaticPart, MOP_enclosingStaticPart, t));
+	}
+
+	public static final void StrictMath_ContendedRandom_onethread_useEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Thread t) {
+		StrictMath_ContendedRandom.event(true, s -> s.event_onethread_use(mop_StaticPart, MOP_enclosingStaticPart, t));
+	}
+
+	static final Index<Appendable_ThreadSafeMonitor, Appendable_ThreadSafeMonitor_Set> Appendable_ThreadSafe = new Index<>(1, Appendable_ThreadSafeMonitor_Set::new, (tau, refs) -> new Appendable_ThreadSafeMonitor(), m -> (Appendable_ThreadSafeMonitor) m.clone());
+
+	public static final void Appendable_ThreadSafe_unsafe_appendEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Appendable a, java.lang.Thread t) {
+		Appendable_ThreadSafe.event(true, s -> s.event_unsafe_append(mop_StaticPart, MOP_enclosingStaticPart, a, t), a);
+	}
+
+	public static final void Appendable_ThreadSafe_safe_appendEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Appendable a, java.lang.Thread t) {
+		Appendable_ThreadSafe.event(true, s -> s.event_safe_append(mop_StaticPart, MOP_enclosingStaticPart, a, t), a);
+	}
+
+	static final Index<StringBuilder_ThreadSafeMonitor, StringBuilder_ThreadSafeMonitor_Set> StringBuilder_ThreadSafe = new Index<>(1, StringBuilder_ThreadSafeMonitor_Set::new, (tau, refs) -> new StringBuilder_ThreadSafeMonitor(), m -> (StringBuilder_ThreadSafeMonitor) m.clone());
+
+	public static final void StringBuilder_ThreadSafe_unsafe_operEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.StringBuilder b, java.lang.Thread t) {
+		StringBuilder_ThreadSafe.event(true, s -> s.event_unsafe_oper(mop_StaticPart, MOP_enclosingStaticPart, b, t), b);
+	}
+
+	public static final void StringBuilder_ThreadSafe_safe_operEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.StringBuilder b, java.lang.Thread t) {
+		StringBuilder_ThreadSafe.event(true, s -> s.event_safe_oper(mop_StaticPart, MOP_enclosingStaticPart, b, t), b);
+	}
+
+	static final Index<ProcessBuilder_ThreadSafeMonitor, ProcessBuilder_ThreadSafeMonitor_Set> ProcessBuilder_ThreadSafe = new Index<>(1, ProcessBuilder_ThreadSafeMonitor_Set::new, (tau, refs) -> new ProcessBuilder_ThreadSafeMonitor(), m -> (ProcessBuilder_ThreadSafeMonitor) m.clone());
+
+	public static final void ProcessBuilder_ThreadSafe_unsafe_operEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.ProcessBuilder p, java.lang.Thread t) {
+		ProcessBuilder_ThreadSafe.event(true, s -> s.event_unsafe_oper(mop_StaticPart, MOP_enclosingStaticPart, p, t), p);
+	}
+
+	public static final void ProcessBuilder_ThreadSafe_safe_operEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.ProcessBuilder p, java.lang.Thread t) {
+		ProcessBuilder_ThreadSafe.event(true, s -> s.event_safe_oper(mop_StaticPart, MOP_enclosingStaticPart, p, t), p);
+	}
+
+	static final Index<ServiceLoader_MultipleConcurrentThreadsMonitor, ServiceLoader_MultipleConcurrentThreadsMonitor_Set> ServiceLoader_MultipleConcurrentThreads = new Index<>(1, ServiceLoader_MultipleConcurrentThreadsMonitor_Set::new, (tau, refs) -> new ServiceLoader_MultipleConcurrentThreadsMonitor(), m -> (ServiceLoader_MultipleConcurrentThreadsMonitor) m.clone());
+
+	public static final void ServiceLoader_MultipleConcurrentThreads_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Thread t, java.util.ServiceLoader s) {
+		ServiceLoader_MultipleConcurrentThreads.event(true, set -> set.event_create(mop_StaticPart, MOP_enclosingStaticPart, t, s), s);
+	}
+
+	public static final void ServiceLoader_MultipleConcurrentThreads_gooduseEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ServiceLoader s, java.lang.Thread t) {
+		ServiceLoader_MultipleConcurrentThreads.event(false, set -> set.event_gooduse(mop_StaticPart, MOP_enclosingStaticPart, s, t), s);
+	}
+
+	public static final void ServiceLoader_MultipleConcurrentThreads_baduseEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ServiceLoader s, java.lang.Thread t) {
+		ServiceLoader_MultipleConcurrentThreads.event(false, set -> set.event_baduse(mop_StaticPart, MOP_enclosingStaticPart, s, t), s);
+	}
+
+	static final Index<SecurityManager_PermissionMonitor, SecurityManager_PermissionMonitor_Set> SecurityManager_Permission = new Index<>(2, SecurityManager_PermissionMonitor_Set::new, (tau, refs) -> new SecurityManager_PermissionMonitor(), m -> (SecurityManager_PermissionMonitor) m.clone());
+
+	public static final void SecurityManager_Permission_getEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.SecurityManager manager, java.lang.Object context) {
+		SecurityManager_Permission.event(true, s -> s.event_get(mop_StaticPart, MOP_enclosingStaticPart, manager, context), manager, context);
+	}
+
+	public static final void SecurityManager_Permission_checkEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.SecurityManager manager, java.lang.Object context) {
+		SecurityManager_Permission.event(true, s -> s.event_check(mop_StaticPart, MOP_enclosingStaticPart, manager, context), manager, context);
+	}
+
+	static final Index<Throwable_InitCauseOnceMonitor, Throwable_InitCauseOnceMonitor_Set> Throwable_InitCauseOnce = new Index<>(1, Throwable_InitCauseOnceMonitor_Set::new, (tau, refs) -> new Throwable_InitCauseOnceMonitor(), m -> (Throwable_InitCauseOnceMonitor) m.clone());
+
+	public static final void Throwable_InitCauseOnce_createWithoutThrowableEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Throwable t) {
+		Throwable_InitCauseOnce.event(true, s -> s.event_createWithoutThrowable(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void Throwable_InitCauseOnce_createWithThrowableEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Throwable t) {
+		Throwable_InitCauseOnce.event(true, s -> s.event_createWithThrowable(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void Throwable_InitCauseOnce_initCauseEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Throwable t) {
+		Throwable_InitCauseOnce.event(false, s -> s.event_initCause(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
 }

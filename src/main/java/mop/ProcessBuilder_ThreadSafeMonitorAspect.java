@@ -19,17 +19,17 @@ public class ProcessBuilder_ThreadSafeMonitorAspect implements com.miletec.rvmon
     static java.util.concurrent.locks.Condition ProcessBuilder_ThreadSafe_MOPLock_cond = ProcessBuilder_ThreadSafe_MOPLock.newCondition();
 
     // Aspect code
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-    void ajc$pointcut$$MOP_CommonPointCut$2d1() {
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+    void MOP_CommonPointCut() {
     }
 
     // spec: ProcessBuilder_ThreadSafe
     @Pointcut(value = "((call(* java.lang.ProcessBuilder.*(..)) && target(p)) && MOP_CommonPointCut())", argNames = "p")
-    void ajc$pointcut$$ProcessBuilder_ThreadSafe_safe_oper$361(java.lang.ProcessBuilder p) {
+    void ProcessBuilder_ThreadSafe_safe_oper(java.lang.ProcessBuilder p) {
     }
 
     @Before(value = "ProcessBuilder_ThreadSafe_safe_oper(p)", argNames = "p")
-    public void ajc$before$mop_ProcessBuilder_ThreadSafeMonitorAspect$1$9d463d96(java.lang.ProcessBuilder p, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
+    public void mop_ProcessBuilder_ThreadSafeMonitorAspect$1(java.lang.ProcessBuilder p, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
         // Captured once so both events below see the same Thread.
         java.lang.Thread t = java.lang.Thread.currentThread();
 	// unsafe_oper goes first. On the first call it is refused because no owner exists yet, and

@@ -28,7 +28,7 @@ public class SecurityManager_PermissionMonitorAspect implements RVMObject {
 	 * Excludes join points inside RVMObject types and inside advice, so monitor and aspect code
 	 * never feed events back into themselves.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 

@@ -18,15 +18,15 @@ public class ServiceLoader_MultipleConcurrentThreadsMonitorAspect implements com
 	 * Excludes joinpoints inside monitor runtime types and inside advice, so monitoring calls do
 	 * not raise events.
 	 */
-	@Pointcut(value="!within(com.miletec.rvmonitor.java.rt.RVMObject+)&&!adviceexecution()&&mop.BaseAspect.notwithin()") void ajc$pointcut$$MOP_CommonPointCut$2f1() {}
-	@Pointcut(value="(call(* java.util.ServiceLoader+.iterator()) || call(* java.util.ServiceLoader+.reload())) && target(s) && MOP_CommonPointCut()", argNames="s") void ajc$pointcut$$ServiceLoader_MultipleConcurrentThreads_gooduse$381(ServiceLoader s) {}
+	@Pointcut(value="!within(com.miletec.rvmonitor.java.rt.RVMObject+)&&!adviceexecution()&&mop.BaseAspect.notwithin()") void MOP_CommonPointCut() {}
+	@Pointcut(value="(call(* java.util.ServiceLoader+.iterator()) || call(* java.util.ServiceLoader+.reload())) && target(s) && MOP_CommonPointCut()", argNames="s") void ServiceLoader_MultipleConcurrentThreads_gooduse(ServiceLoader s) {}
 
 	/**
 	 * Every iterator() or reload() call raises both events. The thread check in each monitor lets
 	 * exactly one of them change its state, so the order of the two calls does not change the
 	 * outcome.
 	 */
-	@Before(value="ServiceLoader_MultipleConcurrentThreads_gooduse(s)", argNames="s") public void ajc$before$mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$1$746cde8(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
+	@Before(value="ServiceLoader_MultipleConcurrentThreads_gooduse(s)", argNames="s") public void mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$1(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
 		// Captured inside the advice, which runs on the calling thread, so it identifies the
 		// thread using the loader.
 		Thread curThread = Thread.currentThread();
@@ -38,9 +38,9 @@ public class ServiceLoader_MultipleConcurrentThreadsMonitorAspect implements com
 	 * Matches any load* method returning a ServiceLoader. It runs after returning, so the new
 	 * loader and the creating thread are bound together; a load that throws creates no monitor.
 	 */
-	@Pointcut(value="call(java.util.ServiceLoader java.util.ServiceLoader+.load*(..)) && MOP_CommonPointCut()") void ajc$pointcut$$ServiceLoader_MultipleConcurrentThreads_create$646() {}
+	@Pointcut(value="call(java.util.ServiceLoader java.util.ServiceLoader+.load*(..)) && MOP_CommonPointCut()") void ServiceLoader_MultipleConcurrentThreads_create() {}
 
-	@AfterReturning(pointcut="ServiceLoader_MultipleConcurrentThreads_create()", returning="s", argNames="s") public void ajc$afterReturning$mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$2$e12b1d91(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
+	@AfterReturning(pointcut="ServiceLoader_MultipleConcurrentThreads_create()", returning="s", argNames="s") public void mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$2(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
 		Thread curThread = Thread.currentThread();
 		MultiSpec_1RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_createEvent(__kp, __ke, curThread, s);
 	}

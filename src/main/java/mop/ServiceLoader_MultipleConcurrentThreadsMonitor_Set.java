@@ -50,8 +50,8 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 			if(!(monitor.isTerminated())){
 				elements[numAlive++] = monitor;
 		ServiceLoader_MultipleConcurrentThreadsMonitor mon_0 = monitor;
-				monitor.Prop_1_event_gooduse(__kp, __ke, s, curThread
-);
+				if(!monitor.Prop_1_event_gooduse(__kp, __ke, s, curThread
+)) continue;
 				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
 				if(mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
 					mon_0.Prop_1_handler_match(__kp, __ke);
@@ -76,8 +76,8 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 			if(!(monitor.isTerminated())){
 				elements[numAlive++] = monitor;
 		ServiceLoader_MultipleConcurrentThreadsMonitor mon_0 = monitor;
-				monitor.Prop_1_event_baduse(__kp, __ke, s, curThread
-);
+				if(!monitor.Prop_1_event_baduse(__kp, __ke, s, curThread
+)) continue;
 				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
 				if(mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
 					mon_0.Prop_1_handler_match(__kp, __ke);

@@ -70,8 +70,8 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor
 	
 	final boolean Prop_1_event_otherthread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_keyObject,
 			JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, Thread t) {
-		// An unbound monitor, whose th is null, treats any non-null thread as another thread.
-		if (this.th != t) {
+		// An unbound monitor, whose th is null, has no other thread yet and ignores it.
+		if (this.th != null && this.th != t) {
 			RVM_lastevent =1;
 			Prop_1_state = Prop_1_transition_otherthread_use[Prop_1_state];
 

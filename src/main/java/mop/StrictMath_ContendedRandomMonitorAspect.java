@@ -41,5 +41,32 @@ public class StrictMath_ContendedRandomMonitorAspect implements RVMObject {
     		MultiSpec_1RuntimeMonitor.StrictMath_ContendedRandom_otherthread_useEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, t);
     		MultiSpec_1RuntimeMonitor.StrictMath_ContendedRandom_onethread_useEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, t);
     	}
-    
+
+	private static Throwable ajc$initFailureCause;
+	public static StrictMath_ContendedRandomMonitorAspect ajc$perSingletonInstance;
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable e) {
+			ajc$initFailureCause = e;
+		}
+	}
+
+	/**
+	 * Present in the class itself, so that the aspect works where the weaver does not weave it.
+	 */
+	public static StrictMath_ContendedRandomMonitorAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new org.aspectj.lang.NoAspectBoundException("mop_StrictMath_ContendedRandomMonitorAspect", ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new StrictMath_ContendedRandomMonitorAspect();
+	}
 }

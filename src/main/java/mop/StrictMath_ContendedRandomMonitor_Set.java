@@ -28,9 +28,9 @@ final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<Str
 				elements[j] = monitor;
 				++j;
 				StrictMath_ContendedRandomMonitor monitor1 = monitor;
-				// The return value is ignored. A monitor bound to another thread leaves its fail
-				// flag unchanged, so a monitor already in state 1 reports again.
-				monitor.Prop_1_event_onethread_use(StrictMath_ContendedRandom_onethread_useEvent_keyObject,StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint, t);
+				// A monitor bound to another thread refuses the event and keeps its fail flag from
+				// the last event it took, so it is not asked for a report.
+				if(!monitor.Prop_1_event_onethread_use(StrictMath_ContendedRandom_onethread_useEvent_keyObject,StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint, t)) continue;
 				failStrictMathContendedRandomMonitorProp1 |= monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
 				if(monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail){
 					monitor1.Prop_1_handler_fail(StrictMath_ContendedRandom_onethread_useEvent_keyObject,StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint);
@@ -44,8 +44,8 @@ final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<Str
 	}
 	
 	/**
-	 * A monitor whose own thread makes this call leaves its state and flag unchanged. Any earlier
-	 * failure is still re-reported.
+	 * A monitor whose own thread makes this call refuses it and leaves its state and flag
+	 * unchanged, so it is not asked for a report.
 	 */
 	final void event_otherthread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_keyObject, JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, Thread t){
 		failStrictMathContendedRandomMonitorProp1  = false;
@@ -56,7 +56,7 @@ final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<Str
 				elements[j] = monitor;
 				++j;
 				StrictMath_ContendedRandomMonitor monitor1 = monitor;
-				monitor.Prop_1_event_otherthread_use(StrictMath_ContendedRandom_otherthread_useEvent_keyObject,StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, t);
+				if(!monitor.Prop_1_event_otherthread_use(StrictMath_ContendedRandom_otherthread_useEvent_keyObject,StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, t)) continue;
 				failStrictMathContendedRandomMonitorProp1 |= monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
 				if(monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail){
 					monitor1.Prop_1_handler_fail(StrictMath_ContendedRandom_otherthread_useEvent_keyObject,StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint);

@@ -35,7 +35,7 @@ public class StringBuilder_ThreadSafeMonitorAspect implements RVMObject {
 	 * events and cannot feed itself.
 	 */
 	@Pointcut(value= "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) " +
-" && (!adviceexecution(* *) " +
+" && (!adviceexecution() " +
 " && mop.BaseAspect.notwithin()))", argNames= "")
 	void MOP_CommonPointCut(){}
 

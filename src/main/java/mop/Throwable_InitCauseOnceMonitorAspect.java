@@ -88,6 +88,6 @@ public class Throwable_InitCauseOnceMonitorAspect implements com.miletec.rvmonit
 	 * Excludes join points inside monitor classes and inside advice, so the monitoring code's own
 	 * calls never come back as events.
 	 */
-	@Pointcut(value = "!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin())", argNames = "")
+	@Pointcut(value = "!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin())", argNames = "")
 	void MOP_CommonPointCut() {}
 }
