@@ -21,7 +21,7 @@ public class ThreadSafetyTest {
 		other.join();
 	}
 
-	/** The violations that ThreadSafetyRandomMain prints, and the place of its second thread's call. */
+	/** Runs ThreadSafetyRandomMain in a child JVM: only its second thread's call is reported. */
 	private static void assertRandom(String name, String strict) throws Exception {
 		String err = Weave.child(false, ThreadSafetyRandomMain.class, "-Dstrict=" + strict);
 		String place = err.substring(err.lastIndexOf("here ") + 5).trim();
