@@ -10,7 +10,7 @@ public class ArrayDeque_UnsafeIteratorMonitorAspect implements com.miletec.rvmon
 	static java.util.concurrent.locks.Condition ArrayDeque_UnsafeIterator_MOPLock_cond = ArrayDeque_UnsafeIterator_MOPLock.newCondition();
 	
 	//Pointcuts
-	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames="")
+	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames="")
 	void MOP_CommonPointCut() {}
 	
 	/**
@@ -29,7 +29,7 @@ public class ArrayDeque_UnsafeIteratorMonitorAspect implements com.miletec.rvmon
 	 * This is Before advice, so the modify event is recorded before the deque call runs. It covers
 	 * add*, clear, offer*, pop, push, remove* and retain*.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value="( (target(ArrayDeque) && ((call(* java.util.Collection+.add*(..)) || (call(* java.util.Collection+.clear(..)) || (call(* java.util.Collection+.offer*(..)) || (call(* java.util.Collection+.pop(..)) || (call(* java.util.Collection+.push(..)) || (call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..)))))))) && target(q)) && MOP_CommonPointCut() )", argNames="q")
+	@org.aspectj.lang.annotation.Pointcut(value="( (target(java.util.ArrayDeque) && ((call(* java.util.Collection+.add*(..)) || (call(* java.util.Collection+.clear(..)) || (call(* java.util.Collection+.offer*(..)) || (call(* java.util.Collection+.pop(..)) || (call(* java.util.Collection+.push(..)) || (call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..)))))))) && target(q))) && MOP_CommonPointCut() )", argNames="q")
 	void ArrayDeque_UnsafeIterator_modify(java.util.ArrayDeque q) {}
 
 	@org.aspectj.lang.annotation.Before(value="ArrayDeque_UnsafeIterator_modify(q)", argNames="q")
@@ -38,7 +38,7 @@ public class ArrayDeque_UnsafeIteratorMonitorAspect implements com.miletec.rvmon
 		MultiSpec_1RuntimeMonitor.ArrayDeque_UnsafeIterator_modifyEvent(_thisStaticJoinPointPart,_thisEnclosingStaticJoinPointPart,q);
 	}
 	
-	@org.aspectj.lang.annotation.Pointcut(value="( (target(ArrayDeque) && ((call(java.util.Iterator java.lang.Iterable+.iterator()) || call(java.util.Iterator java.util.Deque+.descendingIterator())) && target(q))) && MOP_CommonPointCut() )", argNames="q")
+	@org.aspectj.lang.annotation.Pointcut(value="( (target(java.util.ArrayDeque) && ((call(java.util.Iterator java.lang.Iterable+.iterator()) || call(java.util.Iterator java.util.Deque+.descendingIterator())) && target(q))) && MOP_CommonPointCut() )", argNames="q")
 	void ArrayDeque_UnsafeIterator_create(java.util.ArrayDeque q) {}
 
 	/**

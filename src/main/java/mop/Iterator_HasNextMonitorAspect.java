@@ -15,7 +15,7 @@ public class Iterator_HasNextMonitorAspect implements com.miletec.rvmonitor.java
 			Iterator_HasNext_MOPLock.newCondition();
 
 	// Pointcut and advice for Iterator_HasNext
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 	
 	/**
@@ -29,7 +29,7 @@ public class Iterator_HasNextMonitorAspect implements com.miletec.rvmonitor.java
 	 * Before advice: the event is recorded even if next() then throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "Iterator_HasNext_next(i)", argNames = "i")
-	public void ajc$before$mop_Iterator_HasNextMonitorAspect$1$bd654bd2(java.util.Iterator i,
+	public void mop_Iterator_HasNextMonitorAspect$1(java.util.Iterator i,
 			org.aspectj.lang.JoinPoint.StaticPart mop_AJPoint,
 			org.aspectj.lang.JoinPoint.StaticPart Prop_1_AJPoint) {
 		MultiSpec_1RuntimeMonitor.Iterator_HasNext_nextEvent(mop_AJPoint, Prop_1_AJPoint, i);
@@ -43,7 +43,7 @@ public class Iterator_HasNextMonitorAspect implements com.miletec.rvmonitor.java
 	 * event.
 	 */
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "Iterator_HasNext_hasnexttrue(i)", returning = "b", argNames = "i,b")
-	public void ajc$afterReturning$mop_Iterator_HasNextMonitorAspect$2$f2b91a50(java.util.Iterator i, boolean b,
+	public void mop_Iterator_HasNextMonitorAspect$2(java.util.Iterator i, boolean b,
 			org.aspectj.lang.JoinPoint.StaticPart mop_AJPoint,
 			org.aspectj.lang.JoinPoint.StaticPart Prop_1_AJPoint) {
 		// Both events are sent for every hasNext() call with the same b. Nothing here chooses

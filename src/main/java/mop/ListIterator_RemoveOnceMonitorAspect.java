@@ -35,7 +35,7 @@ public class ListIterator_RemoveOnceMonitorAspect implements com.miletec.rvmonit
 	}
 
 	// Pointcut for all monitored events
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 
 	/* Pointcut and advice for an event */
@@ -46,7 +46,7 @@ public class ListIterator_RemoveOnceMonitorAspect implements com.miletec.rvmonit
 	 * Runs before previous(), so the event is counted even if the call throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_RemoveOnce_previous(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_RemoveOnceMonitorAspect$1$da8f0b0a(java.util.ListIterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
+	public void mop_ListIterator_RemoveOnceMonitorAspect$1(java.util.ListIterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
 	{
 		MultiSpec_1RuntimeMonitor.ListIterator_RemoveOnce_previousEvent(mop_StaticPart, MOP_enclosingStaticPart, i);
 	}
@@ -60,7 +60,7 @@ public class ListIterator_RemoveOnceMonitorAspect implements com.miletec.rvmonit
 	 * this advice, even though the pattern names Iterator.next().
 	 */
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_RemoveOnce_next(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_RemoveOnceMonitorAspect$2$4f07e0e(java.util.ListIterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
+	public void mop_ListIterator_RemoveOnceMonitorAspect$2(java.util.ListIterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
 	{
 		MultiSpec_1RuntimeMonitor.ListIterator_RemoveOnce_nextEvent(mop_StaticPart, MOP_enclosingStaticPart, i);
 	}
@@ -74,7 +74,7 @@ public class ListIterator_RemoveOnceMonitorAspect implements com.miletec.rvmonit
 	 * to the Iterator_RemoveOnce aspect instead.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_RemoveOnce_remove(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_RemoveOnceMonitorAspect$3$91b7889d(java.util.ListIterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
+	public void mop_ListIterator_RemoveOnceMonitorAspect$3(java.util.ListIterator i, JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart)
 	{
 		MultiSpec_1RuntimeMonitor.ListIterator_RemoveOnce_removeEvent(mop_StaticPart, MOP_enclosingStaticPart, i);
 	}

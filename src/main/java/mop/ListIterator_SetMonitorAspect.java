@@ -21,9 +21,39 @@ public class ListIterator_SetMonitorAspect implements RVMObject {
 
 	// Aspect code
 
+	private static Throwable ajc$initFailureCause;
+
+	public static ListIterator_SetMonitorAspect ajc$perSingletonInstance;
+
+	/**
+	 * A failure while creating the singleton is kept, and aspectOf reports it as the cause.
+	 */
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable e) {
+			ajc$initFailureCause = e;
+		}
+	}
+
+	public static ListIterator_SetMonitorAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new org.aspectj.lang.NoAspectBoundException("mop_ListIterator_SetMonitorAspect", ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new ListIterator_SetMonitorAspect();
+	}
+
 	// Pointcut
 
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 
@@ -37,7 +67,7 @@ public class ListIterator_SetMonitorAspect implements RVMObject {
 	 * throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_Set_set(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_SetMonitorAspect$1$7cfe58d6(
+	public void mop_ListIterator_SetMonitorAspect$1(
 			java.util.ListIterator i, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
 			org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.ListIterator_Set_setEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, i);
@@ -49,7 +79,7 @@ public class ListIterator_SetMonitorAspect implements RVMObject {
 	}
 
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_Set_previous(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_SetMonitorAspect$2$a7247141(
+	public void mop_ListIterator_SetMonitorAspect$2(
 			java.util.ListIterator i, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
 			org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.ListIterator_Set_previousEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, i);
@@ -65,7 +95,7 @@ public class ListIterator_SetMonitorAspect implements RVMObject {
 	 * ListIterator instances reach here, and plain Iterators are ignored.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_Set_next(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_SetMonitorAspect$3$1aa797c5(
+	public void mop_ListIterator_SetMonitorAspect$3(
 			java.util.ListIterator i, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
 			org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.ListIterator_Set_nextEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, i);
@@ -80,7 +110,7 @@ public class ListIterator_SetMonitorAspect implements RVMObject {
 	 * add is matched only where it returns void, while set matches any return type.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_Set_add(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_SetMonitorAspect$4$5e31c037(
+	public void mop_ListIterator_SetMonitorAspect$4(
 			java.util.ListIterator i, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
 			org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.ListIterator_Set_addEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, i);
@@ -95,7 +125,7 @@ public class ListIterator_SetMonitorAspect implements RVMObject {
 	 * As with next, Iterator.remove matches only when the target is a ListIterator.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "ListIterator_Set_remove(i)", argNames = "i")
-	public void ajc$before$mop_ListIterator_SetMonitorAspect$5$160f1094(
+	public void mop_ListIterator_SetMonitorAspect$5(
 			java.util.ListIterator i, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
 			org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.ListIterator_Set_removeEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, i);
@@ -112,7 +142,7 @@ public class ListIterator_SetMonitorAspect implements RVMObject {
 	 * sites in woven code.
 	 */
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "ListIterator_Set_create()", returning = "i", argNames = "i")
-	public void ajc$afterReturning$mop_ListIterator_SetMonitorAspect$6$51fa206d(
+	public void mop_ListIterator_SetMonitorAspect$6(
 			java.util.ListIterator i, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
 			org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor

@@ -29,33 +29,33 @@ public class ListIterator_hasNextPreviousMonitorAspect implements RVMObject {
 
     // Pointcut for ListIterator_hasNextPrevious
 
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-    void ajc$pointcut$$MOP_CommonPointCut$2ba() {
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+    void MOP_CommonPointCut() {
     }
 
     @Pointcut(value = "((call(* java.util.ListIterator.previous()) && target(i)) && MOP_CommonPointCut())", argNames = "i")
-    void ajc$pointcut$$ListIterator_hasNextPrevious_previous$34a(ListIterator i) {
+    void ListIterator_hasNextPrevious_previous(ListIterator i) {
     }
 
     /**
      * Runs before previous() executes, so the event is reported even when the call then throws.
      */
     @Before(value = "ListIterator_hasNextPrevious_previous(i)", argNames = "i")
-    public void ajc$before$mop_ListIterator_hasNextPreviousMonitorAspect$1$55882543(ListIterator i, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
+    public void mop_ListIterator_hasNextPreviousMonitorAspect$1(ListIterator i, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
         MultiSpec_1RuntimeMonitor.ListIterator_hasNextPrevious_previousEvent(staticPart, staticPart2, i);
     }
 
     @Pointcut(value = "((call(* java.util.ListIterator.next()) && target(i)) && MOP_CommonPointCut())", argNames = "i")
-    void ajc$pointcut$$ListIterator_hasNextPrevious_next$4a4(ListIterator i) {
+    void ListIterator_hasNextPrevious_next(ListIterator i) {
     }
 
     @Before(value = "ListIterator_hasNextPrevious_next(i)", argNames = "i")
-    public void ajc$before$mop_ListIterator_hasNextPreviousMonitorAspect$2$3b799cc7(ListIterator i, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
+    public void mop_ListIterator_hasNextPreviousMonitorAspect$2(ListIterator i, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
         MultiSpec_1RuntimeMonitor.ListIterator_hasNextPrevious_nextEvent(staticPart, staticPart2, i);
     }
 
     @Pointcut(value = "((call(* java.util.ListIterator.hasNext()) && target(i)) && MOP_CommonPointCut())", argNames = "i")
-    void ajc$pointcut$$ListIterator_hasNextPrevious_hasnexttrue$5ee(ListIterator i) {
+    void ListIterator_hasNextPrevious_hasnexttrue(ListIterator i) {
     }
 
     /**
@@ -63,7 +63,7 @@ public class ListIterator_hasNextPreviousMonitorAspect implements RVMObject {
      * no event.
      */
     @AfterReturning(pointcut = "ListIterator_hasNextPrevious_hasnexttrue(i)", returning = "b", argNames = "i,b")
-    public void ajc$afterReturning$mop_ListIterator_hasNextPreviousMonitorAspect$3$feaabbbb(ListIterator i, boolean b, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
+    public void mop_ListIterator_hasNextPreviousMonitorAspect$3(ListIterator i, boolean b, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
         // Both the true and false events are sent for every call with the same b. Nothing here
         // selects one by value.
         MultiSpec_1RuntimeMonitor.ListIterator_hasNextPrevious_hasnexttrueEvent(staticPart, staticPart2, i, b);
@@ -71,11 +71,11 @@ public class ListIterator_hasNextPreviousMonitorAspect implements RVMObject {
     }
 
     @Pointcut(value = "((call(* java.util.ListIterator.hasPrevious()) && target(i)) && MOP_CommonPointCut())", argNames = "i")
-    void ajc$pointcut$$ListIterator_hasNextPrevious_hasprevioustrue$850(ListIterator i) {
+    void ListIterator_hasNextPrevious_hasprevioustrue(ListIterator i) {
     }
 
     @AfterReturning(pointcut = "ListIterator_hasNextPrevious_hasprevioustrue(i)", returning = "b", argNames = "i,b")
-    public void ajc$afterReturning$mop_ListIterator_hasNextPreviousMonitorAspect$4$aa777537(ListIterator i, boolean b, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
+    public void mop_ListIterator_hasNextPreviousMonitorAspect$4(ListIterator i, boolean b, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart staticPart2) {
         MultiSpec_1RuntimeMonitor.ListIterator_hasNextPrevious_hasprevioustrueEvent(staticPart, staticPart2, i, b);
         MultiSpec_1RuntimeMonitor.ListIterator_hasNextPrevious_haspreviousfalseEvent(staticPart, staticPart2, i, b);
     }

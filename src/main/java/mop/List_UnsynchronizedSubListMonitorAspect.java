@@ -39,7 +39,7 @@ public class List_UnsynchronizedSubListMonitorAspect implements RVMObject {
     }
 
 	// Excludes the monitoring code and advice execution from the events
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 

@@ -348,6 +348,151 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	}
 
 	// Iterator and list properties
+	static final Index<Iterator_HasNextMonitor, Iterator_HasNextMonitor_Set> Iterator_HasNext = new Index<>(1, Iterator_HasNextMonitor_Set::new, (tau, refs) -> new Iterator_HasNextMonitor(), m -> (Iterator_HasNextMonitor) m.clone());
+
+	public static final void Iterator_HasNext_hasnexttrueEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i, boolean b) {
+		Iterator_HasNext.event(true, s -> s.event_hasnexttrue(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void Iterator_HasNext_hasnextfalseEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i, boolean b) {
+		Iterator_HasNext.event(true, s -> s.event_hasnextfalse(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void Iterator_HasNext_nextEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
+		Iterator_HasNext.event(false, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<ListIterator_RemoveOnceMonitor, ListIterator_RemoveOnceMonitor_Set> ListIterator_RemoveOnce = new Index<>(1, ListIterator_RemoveOnceMonitor_Set::new, (tau, refs) -> new ListIterator_RemoveOnceMonitor(), m -> (ListIterator_RemoveOnceMonitor) m.clone());
+
+	public static final void ListIterator_RemoveOnce_removeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_RemoveOnce.event(true, s -> s.event_remove(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_RemoveOnce_nextEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_RemoveOnce.event(true, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_RemoveOnce_previousEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_RemoveOnce.event(true, s -> s.event_previous(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<ListIterator_SetMonitor, ListIterator_SetMonitor_Set> ListIterator_Set = new Index<>(1, ListIterator_SetMonitor_Set::new, (tau, refs) -> new ListIterator_SetMonitor(), m -> (ListIterator_SetMonitor) m.clone());
+
+	public static final void ListIterator_Set_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_Set.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_Set_removeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_Set.event(false, s -> s.event_remove(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_Set_addEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_Set.event(false, s -> s.event_add(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_Set_nextEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_Set.event(false, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_Set_previousEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_Set.event(false, s -> s.event_previous(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_Set_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_Set.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<ListIterator_hasNextPreviousMonitor, ListIterator_hasNextPreviousMonitor_Set> ListIterator_hasNextPrevious = new Index<>(1, ListIterator_hasNextPreviousMonitor_Set::new, (tau, refs) -> new ListIterator_hasNextPreviousMonitor(), m -> (ListIterator_hasNextPreviousMonitor) m.clone());
+
+	public static final void ListIterator_hasNextPrevious_hasnexttrueEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i, boolean b) {
+		ListIterator_hasNextPrevious.event(true, s -> s.event_hasnexttrue(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void ListIterator_hasNextPrevious_hasnextfalseEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i, boolean b) {
+		ListIterator_hasNextPrevious.event(true, s -> s.event_hasnextfalse(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void ListIterator_hasNextPrevious_nextEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_hasNextPrevious.event(false, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void ListIterator_hasNextPrevious_hasprevioustrueEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i, boolean b) {
+		ListIterator_hasNextPrevious.event(true, s -> s.event_hasprevioustrue(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void ListIterator_hasNextPrevious_haspreviousfalseEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i, boolean b) {
+		ListIterator_hasNextPrevious.event(true, s -> s.event_haspreviousfalse(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void ListIterator_hasNextPrevious_previousEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		ListIterator_hasNextPrevious.event(false, s -> s.event_previous(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<List_UnsafeListIteratorMonitor, List_UnsafeListIteratorMonitor_Set> List_UnsafeListIterator = new Index<>(2, List_UnsafeListIteratorMonitor_Set::new, (tau, refs) -> new List_UnsafeListIteratorMonitor(), m -> (List_UnsafeListIteratorMonitor) m.clone());
+
+	public static final void List_UnsafeListIterator_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List l, java.util.ListIterator i) {
+		List_UnsafeListIterator.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, l, i), l, i);
+	}
+
+	public static final void List_UnsafeListIterator_modifyEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List l) {
+		List_UnsafeListIterator.event(false, s -> s.event_modify(mop_StaticPart, MOP_enclosingStaticPart, l), l, null);
+	}
+
+	public static final void List_UnsafeListIterator_useiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
+		List_UnsafeListIterator.event(false, s -> s.event_useiter(mop_StaticPart, MOP_enclosingStaticPart, i), null, i);
+	}
+
+	static final Index<ArrayDeque_UnsafeIteratorMonitor, ArrayDeque_UnsafeIteratorMonitor_Set> ArrayDeque_UnsafeIterator = new Index<>(2, ArrayDeque_UnsafeIteratorMonitor_Set::new, (tau, refs) -> new ArrayDeque_UnsafeIteratorMonitor(), m -> (ArrayDeque_UnsafeIteratorMonitor) m.clone());
+
+	public static final void ArrayDeque_UnsafeIterator_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ArrayDeque q, java.util.Iterator i) {
+		ArrayDeque_UnsafeIterator.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, q, i), q, i);
+	}
+
+	public static final void ArrayDeque_UnsafeIterator_modifyEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ArrayDeque q) {
+		ArrayDeque_UnsafeIterator.event(false, s -> s.event_modify(mop_StaticPart, MOP_enclosingStaticPart, q), q, null);
+	}
+
+	public static final void ArrayDeque_UnsafeIterator_useiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
+		ArrayDeque_UnsafeIterator.event(false, s -> s.event_useiter(mop_StaticPart, MOP_enclosingStaticPart, i), null, i);
+	}
+
+	static final Index<List_UnsynchronizedSubListMonitor, List_UnsynchronizedSubListMonitor_Set> List_UnsynchronizedSubList = new Index<>(2, List_UnsynchronizedSubListMonitor_Set::new, (tau, refs) -> new List_UnsynchronizedSubListMonitor(), m -> (List_UnsynchronizedSubListMonitor) m.clone());
+
+	public static final void List_UnsynchronizedSubList_createsublistEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List b, java.util.List s) {
+		List_UnsynchronizedSubList.event(true, set -> set.event_createsublist(mop_StaticPart, MOP_enclosingStaticPart, b, s), b, s);
+	}
+
+	public static final void List_UnsynchronizedSubList_modifybackinglistEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List b) {
+		List_UnsynchronizedSubList.event(false, s -> s.event_modifybackinglist(mop_StaticPart, MOP_enclosingStaticPart, b), b, null);
+	}
+
+	public static final void List_UnsynchronizedSubList_usesublistEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List s) {
+		List_UnsynchronizedSubList.event(false, set -> set.event_usesublist(mop_StaticPart, MOP_enclosingStaticPart, s), null, s);
+	}
+
+	static final Index<StringTokenizer_HasMoreElementsMonitor, StringTokenizer_HasMoreElementsMonitor_Set> StringTokenizer_HasMoreElements = new Index<>(1, StringTokenizer_HasMoreElementsMonitor_Set::new, (tau, refs) -> new StringTokenizer_HasMoreElementsMonitor(), m -> (StringTokenizer_HasMoreElementsMonitor) m.clone());
+
+	public static final void StringTokenizer_HasMoreElements_hasnexttrueEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.StringTokenizer i, boolean b) {
+		StringTokenizer_HasMoreElements.event(true, s -> s.event_hasnexttrue(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void StringTokenizer_HasMoreElements_hasnextfalseEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.StringTokenizer i, boolean b) {
+		StringTokenizer_HasMoreElements.event(true, s -> s.event_hasnextfalse(mop_StaticPart, MOP_enclosingStaticPart, i, b), i);
+	}
+
+	public static final void StringTokenizer_HasMoreElements_nextEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.StringTokenizer i) {
+		StringTokenizer_HasMoreElements.event(true, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<ServiceLoaderIterator_RemoveMonitor, ServiceLoaderIterator_RemoveMonitor_Set> ServiceLoaderIterator_Remove = new Index<>(1, ServiceLoaderIterator_RemoveMonitor_Set::new, (tau, refs) -> new ServiceLoaderIterator_RemoveMonitor(), m -> (ServiceLoaderIterator_RemoveMonitor) m.clone());
+
+	public static final void ServiceLoaderIterator_Remove_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ServiceLoader s, java.util.Iterator i) {
+		ServiceLoaderIterator_Remove.event(true, set -> set.event_create(mop_StaticPart, MOP_enclosingStaticPart, s, i), i);
+	}
+
+	public static final void ServiceLoaderIterator_Remove_removeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
+		ServiceLoaderIterator_Remove.event(false, s -> s.event_remove(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
 
 
 	// Map and collection properties

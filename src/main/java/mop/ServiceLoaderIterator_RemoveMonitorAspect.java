@@ -19,24 +19,24 @@ public class ServiceLoaderIterator_RemoveMonitorAspect implements com.miletec.rv
 	 * Excludes joinpoints inside monitor runtime types and inside advice, so the monitors' own
 	 * calls never feed events back in.
 	 */
-	@Pointcut(value="!within(com.miletec.rvmonitor.java.rt.RVMObject+)&&!adviceexecution()&&mop.BaseAspect.notwithin()") void ajc$pointcut$$MOP_CommonPointCut$2ba() {}
-	@Pointcut(value="call(* java.util.Iterator+.remove(..)) && target(i) && MOP_CommonPointCut()", argNames="i") void ajc$pointcut$$ServiceLoaderIterator_Remove_remove$34a(Iterator i) {}
+	@Pointcut(value="!within(com.miletec.rvmonitor.java.rt.RVMObject+)&&!adviceexecution()&&mop.BaseAspect.notwithin()") void MOP_CommonPointCut() {}
+	@Pointcut(value="call(* java.util.Iterator+.remove(..)) && target(i) && MOP_CommonPointCut()", argNames="i") void ServiceLoaderIterator_Remove_remove(Iterator i) {}
 
 	/**
 	 * Before advice, so the remove event is recorded before the call runs, even if the call then
 	 * throws.
 	 */
-	@Before(value="ServiceLoaderIterator_Remove_remove(i)", argNames="i") public void ajc$before$mop_ServiceLoaderIterator_RemoveMonitorAspect$1$934ef3b2(Iterator i, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
+	@Before(value="ServiceLoaderIterator_Remove_remove(i)", argNames="i") public void mop_ServiceLoaderIterator_RemoveMonitorAspect$1(Iterator i, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
 		MultiSpec_1RuntimeMonitor.ServiceLoaderIterator_Remove_removeEvent(__kp, __ke, i);
 	}
 
-	@Pointcut(value="call(java.util.Iterator java.util.ServiceLoader.iterator()) && target(s) && MOP_CommonPointCut()", argNames="s") void ajc$pointcut$$ServiceLoaderIterator_Remove_create$493(ServiceLoader s) {}
+	@Pointcut(value="call(java.util.Iterator java.util.ServiceLoader.iterator()) && target(s) && MOP_CommonPointCut()", argNames="s") void ServiceLoaderIterator_Remove_create(ServiceLoader s) {}
 
 	/**
 	 * Runs after returning only, because the returned iterator is a parameter; an iterator() call
 	 * that throws produces no create event.
 	 */
-	@AfterReturning(pointcut="ServiceLoaderIterator_Remove_create(s)", returning="i", argNames="s,i") public void ajc$afterReturning$mop_ServiceLoaderIterator_RemoveMonitorAspect$2$6a89d970(ServiceLoader s, Iterator i, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
+	@AfterReturning(pointcut="ServiceLoaderIterator_Remove_create(s)", returning="i", argNames="s,i") public void mop_ServiceLoaderIterator_RemoveMonitorAspect$2(ServiceLoader s, Iterator i, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
 		MultiSpec_1RuntimeMonitor.ServiceLoaderIterator_Remove_createEvent(__kp, __ke, s, i);
 	}
 

@@ -52,7 +52,7 @@ class StringTokenizer_HasMoreElementsMonitor extends AbstractSynchronizedMonitor
 	}
 	final boolean Prop_1_event_hasnexttrue(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer i, boolean b) {
 		// Acts only for a true result. hasnextfalse handles the false result.
-		if(!b) return false; //The else block of guard() for this event
+		if(!b) { StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation = false; return false; } //The else block of guard() for this event
 
 		RVM_lastevent = 0;
 
@@ -65,7 +65,7 @@ class StringTokenizer_HasMoreElementsMonitor extends AbstractSynchronizedMonitor
 
 	final boolean Prop_1_event_hasnextfalse(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer i, boolean b) {
 		// Returns false when b is true, which is the mirror of the hasnexttrue guard.
-		if(!!b) return false; //The else block of guard() for this event
+		if(!!b) { StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation = false; return false; } //The else block of guard() for this event
 
 		RVM_lastevent = 1;
 
@@ -97,7 +97,7 @@ class StringTokenizer_HasMoreElementsMonitor extends AbstractSynchronizedMonitor
 	 */
 	final void Prop_1_handler_violation(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1){
 	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification StringTokenizer_HasMoreElements has been violated on line " + ViolationRecorder.getLineOfCode(StaticPart0) + ". Documentation for this property can be found at https://props.example/StringTokenizer_HasMoreElements.mop");
-	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "StringTokenizer.hasMoreTokens()/hasMoreElements() did not return false before calling nextToken()/nextElement().");
+	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "StringTokenizer.hasMoreTokens()/hasMoreElements() did not return true before calling nextToken()/nextElement().");
 	}
 
 	final void reset() {

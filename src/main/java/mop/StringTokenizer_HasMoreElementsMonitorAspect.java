@@ -37,7 +37,7 @@ public class StringTokenizer_HasMoreElementsMonitorAspect implements RVMObject {
 	 * about itself.
 	 */
 	@Pointcut(value= "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) " +
-" && (!adviceexecution(* *) " +
+" && (!adviceexecution() " +
 " && mop.BaseAspect.notwithin()))", argNames= "")
 	void MOP_CommonPointCut(){}
 
