@@ -5,8 +5,8 @@ import com.miletec.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Checks that every next() follows a hasNext() that returned true. An iterator is watched from
- * its first hasNext(). The states are 0 start, 1 checked-true, 2 unchecked, 3 violation, 4 dead.
+ * Checks that every next() follows a hasNext() that returned true. The states are 0 start,
+ * 1 checked-true, 2 unchecked, 3 violation, 4 dead.
  */
 @SuppressWarnings("all")
 class Iterator_HasNextMonitor extends AbstractSynchronizedMonitor implements Cloneable, com.miletec.rvmonitor.java.rt.RVMObject 
@@ -25,10 +25,10 @@ static final int Prop_1_transition_hasnexttrue[] = {1, 1, 1, 4, 4};
 static final int Prop_1_transition_hasnextfalse[] = {2, 2, 2, 4, 4};
 /**
  * 1 goes to 2, so each next() needs its own true check first. 2 goes to 3, the violation, and
- * any event after 3 goes to 4, so each monitor reports at most once. From 0 it goes to 4: an
- * iterator never checked is not watched.
+ * any event after 3 goes to 4, so each monitor reports at most once. From 0 it goes to 3 too: a
+ * next() before any hasNext() was not checked either.
  */
-static final int Prop_1_transition_next[] = {4, 2, 3, 4, 4};
+static final int Prop_1_transition_next[] = {3, 2, 3, 4, 4};
 
 boolean Iterator_HasNextMonitor_Prop_1_Category_violation = false;
 

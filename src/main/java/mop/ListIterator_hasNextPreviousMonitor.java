@@ -6,8 +6,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Checks that every next() follows a hasNext() that returned true, and every previous() a
- * hasPrevious() that returned true. An iterator is watched from its first check. The states are
- * 0 start, 1 hasNext true, 2 hasPrevious true, 3 both true, 4 unchecked, 5 fail, 6 dead.
+ * hasPrevious() that returned true. The states are 0 start, 1 hasNext true, 2 hasPrevious true, 3 both true, 4 unchecked, 5 fail, 6 dead.
  */
 @SuppressWarnings("all")
 class ListIterator_hasNextPreviousMonitor extends AbstractSynchronizedMonitor implements Cloneable, com.miletec.rvmonitor.java.rt.RVMObject 
@@ -26,13 +25,13 @@ static final int Prop_1_transition_hasnexttrue[] = {1, 1, 3, 3, 1, 6, 6};
 static final int Prop_1_transition_hasnextfalse[] = {4, 4, 2, 2, 4, 6, 6};
 /**
  * A move uses up both checks. A move without its check goes to 5, the fail state, and any event
- * after 5 goes to 6, so each monitor reports at most once. From 0 a move goes to 6: an iterator
- * never checked is not watched.
+ * after 5 goes to 6, so each monitor reports at most once. From 0 a move goes to 5 too: a move
+ * before any check was not checked either.
  */
-static final int Prop_1_transition_next[] = {6, 4, 5, 4, 5, 6, 6};
+static final int Prop_1_transition_next[] = {5, 4, 5, 4, 5, 6, 6};
 static final int Prop_1_transition_hasprevioustrue[] = {2, 3, 2, 3, 2, 6, 6};
 static final int Prop_1_transition_haspreviousfalse[] = {4, 1, 4, 1, 4, 6, 6};
-static final int Prop_1_transition_previous[] = {6, 5, 4, 4, 5, 6, 6};
+static final int Prop_1_transition_previous[] = {5, 5, 4, 4, 5, 6, 6};
 
 boolean ListIterator_hasNextPreviousMonitor_Prop_1_Category_fail = false;
 

@@ -368,7 +368,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	}
 
 	public static final void Iterator_HasNext_nextEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
-		Iterator_HasNext.event(false, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+		Iterator_HasNext.event(true, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
 	}
 
 	static final Index<ListIterator_RemoveOnceMonitor, ListIterator_RemoveOnceMonitor_Set> ListIterator_RemoveOnce = new Index<>(1, ListIterator_RemoveOnceMonitor_Set::new, (tau, refs) -> new ListIterator_RemoveOnceMonitor(), m -> (ListIterator_RemoveOnceMonitor) m.clone());
@@ -422,7 +422,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	}
 
 	public static final void ListIterator_hasNextPrevious_nextEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
-		ListIterator_hasNextPrevious.event(false, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+		ListIterator_hasNextPrevious.event(true, s -> s.event_next(mop_StaticPart, MOP_enclosingStaticPart, i), i);
 	}
 
 	public static final void ListIterator_hasNextPrevious_hasprevioustrueEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i, boolean b) {
@@ -434,7 +434,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	}
 
 	public static final void ListIterator_hasNextPrevious_previousEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.ListIterator i) {
-		ListIterator_hasNextPrevious.event(false, s -> s.event_previous(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+		ListIterator_hasNextPrevious.event(true, s -> s.event_previous(mop_StaticPart, MOP_enclosingStaticPart, i), i);
 	}
 
 	static final Index<List_UnsafeListIteratorMonitor, List_UnsafeListIteratorMonitor_Set> List_UnsafeListIterator = new Index<>(2, List_UnsafeListIteratorMonitor_Set::new, (tau, refs) -> new List_UnsafeListIteratorMonitor(), m -> (List_UnsafeListIteratorMonitor) m.clone());

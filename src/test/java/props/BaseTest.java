@@ -17,8 +17,10 @@ public class BaseTest {
 	public void iteratorRemoveOnce() throws Exception {
 		String err = Weave.err(() -> {
 			Iterator<Integer> it = new ArrayList<>(List.of(1, 2)).iterator();
+			it.hasNext();
 			it.next();
 			it.remove();
+			it.hasNext();
 			it.next();
 			it.remove();
 			try { at[0] = Weave.here(); it.remove(); } catch (IllegalStateException expected) { }
@@ -44,9 +46,10 @@ public class BaseTest {
 		List<String> found = Weave.violations(() -> {
 			List<Integer> list = new ArrayList<>(List.of(1, 2));
 			Iterator<Integer> it = list.iterator();
+			it.hasNext();
 			it.next();
 			list.add(3);
-			try { at[2] = Weave.here(); it.next(); } catch (java.util.ConcurrentModificationException expected) { }
+			try { at[2] = Weave.here(); it.hasNext(); it.next(); } catch (java.util.ConcurrentModificationException expected) { }
 			Iterator<Integer> fresh = list.iterator();
 			while (fresh.hasNext()) {
 				fresh.next();
@@ -62,6 +65,7 @@ public class BaseTest {
 			List<Integer> a = new ArrayList<>(List.of(1)), b = new ArrayList<>(List.of(1));
 			Iterator<Integer> ofA = a.iterator();
 			b.add(2);
+			ofA.hasNext();
 			ofA.next();
 		});
 		assertEquals(List.of(), found);
@@ -73,9 +77,10 @@ public class BaseTest {
 			List<Integer> list = new ArrayList<>(List.of(1));
 			list.add(2);
 			Iterator<Integer> it = list.iterator();
+			it.hasNext();
 			it.next();
 			list.add(3);
-			try { at[0] = Weave.here(); it.next(); } catch (java.util.ConcurrentModificationException expected) { }
+			try { at[0] = Weave.here(); it.hasNext(); it.next(); } catch (java.util.ConcurrentModificationException expected) { }
 		});
 		assertEquals(List.of("Collection_UnsafeIterator@" + at[0]), found);
 	}
@@ -87,8 +92,9 @@ public class BaseTest {
 			Iterator<Integer> old = list.iterator();
 			list.add(2);
 			Iterator<Integer> young = list.iterator();
+			young.hasNext();
 			young.next();
-			try { at[0] = Weave.here(); old.next(); } catch (java.util.ConcurrentModificationException expected) { }
+			try { at[0] = Weave.here(); old.hasNext(); old.next(); } catch (java.util.ConcurrentModificationException expected) { }
 		});
 		assertEquals(List.of("Collection_UnsafeIterator@" + at[0]), found);
 	}

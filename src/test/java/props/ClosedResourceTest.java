@@ -131,10 +131,12 @@ public class ClosedResourceTest {
 		List<String> found = Weave.violations(() -> {
 			InputStream kept = new FileInputStream(data);
 			Scanner open = new Scanner(kept);
+			open.hasNext();
 			open.next();
 			open.close();
 			InputStream in = new FileInputStream(data);
 			Scanner scanner = new Scanner(in);
+			scanner.hasNext();
 			scanner.next();
 			scanner.close();
 			try { at[0] = Weave.here(); in.read(); } catch (IOException expected) { }
@@ -162,6 +164,7 @@ public class ClosedResourceTest {
 
 	private static WeakReference<Scanner> scanAndClose(InputStream in) {
 		Scanner scanner = new Scanner(in);
+		scanner.hasNext();
 		scanner.next();
 		scanner.close();
 		return new WeakReference<>(scanner);
@@ -171,6 +174,7 @@ public class ClosedResourceTest {
 	public void scannerSearchAfterClose() throws Exception {
 		List<String> found = Weave.violations(() -> {
 			Scanner used = new Scanner("a b");
+			used.hasNext();
 			used.next();
 			used.close();
 			Scanner scanner = new Scanner("a b");

@@ -25,7 +25,10 @@ public class IteratorListTest {
 	public static class Provider implements Service {
 	}
 
-	/** Also: a hasNext() that returns false after the violation does not report it again. */
+	/**
+	 * Also: a hasNext() that returns false after the violation does not report it again, and a
+	 * next() before any hasNext() is reported.
+	 */
 	@Test
 	public void iteratorHasNext() throws Exception {
 		List<String> found = Weave.violations(() -> {
@@ -38,8 +41,10 @@ public class IteratorListTest {
 			while (ok.hasNext()) {
 				ok.next();
 			}
+			Iterator<Integer> unchecked = List.of(1).iterator();
+			at[1] = Weave.here(); unchecked.next();
 		});
-		assertEquals(List.of("Iterator_HasNext@" + at[0]), found);
+		assertEquals(List.of("Iterator_HasNext@" + at[0], "Iterator_HasNext@" + at[1]), found);
 	}
 
 	@Test
@@ -97,7 +102,7 @@ public class IteratorListTest {
 			b.hasPrevious();
 			at[1] = Weave.here(); b.next();
 		});
-		assertEquals(List.of("ListIterator_hasNextPrevious@" + at[0], "ListIterator_hasNextPrevious@" + at[1]), found);
+		assertEquals(List.of("ListIterator_hasNextPrevious@" + at[0], "Iterator_HasNext@" + at[1], "ListIterator_hasNextPrevious@" + at[1]), found);
 	}
 
 	@Test
