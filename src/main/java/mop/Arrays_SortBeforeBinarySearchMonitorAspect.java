@@ -17,13 +17,13 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
      * Excludes join points inside runtime monitor types and inside advice, so the monitor's own
      * code raises no events. mop.BaseAspect.notwithin() adds further exclusions.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "") void ajc$pointcut$$MOP_CommonPointCut$2bf() {
+    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "") void MOP_CommonPointCut() {
     }
 
     /**
      * The ".." skips the search key, so the comparator can be bound as the last argument.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], int, int, java.lang.Object, java.util.Comparator)) && args(arr, from, toArray, .., comp2)) && MOP_CommonPointCut())", argNames = "arr,from,toArray,comp2") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_bsearch2_4$34f(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], int, int, java.lang.Object, java.util.Comparator)) && args(arr, from, toArray, .., comp2)) && MOP_CommonPointCut())", argNames = "arr,from,toArray,comp2") void Arrays_SortBeforeBinarySearch_bsearch2_4(
             java.lang.Object[] arr, int from, int toArray, java.util.Comparator comp2) {
     }
 
@@ -31,7 +31,7 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
      * Passes the range and comparator. The monitor drops the event unless the range lies inside
      * the last sorted range and the comparator is the same object.
      */
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch2_4(arr, from, toArray, comp2)", argNames = "arr,from,toArray,comp2") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$1$ac0580fc(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch2_4(arr, from, toArray, comp2)", argNames = "arr,from,toArray,comp2") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$1(
             java.lang.Object[] arr, int from, int toArray, java.util.Comparator comp2,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
@@ -42,11 +42,11 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     /**
      * Whole-array comparator search. The key is skipped by "..".
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], java.lang.Object, java.util.Comparator)) && args(arr, .., comp2)) && MOP_CommonPointCut())", argNames = "arr,comp2") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_bsearch2_3$56e(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], java.lang.Object, java.util.Comparator)) && args(arr, .., comp2)) && MOP_CommonPointCut())", argNames = "arr,comp2") void Arrays_SortBeforeBinarySearch_bsearch2_3(
             java.lang.Object[] arr, java.util.Comparator comp2) {
     }
 
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch2_3(arr, comp2)", argNames = "arr,comp2") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$2$dbcfe683(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch2_3(arr, comp2)", argNames = "arr,comp2") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$2(
             java.lang.Object[] arr, java.util.Comparator comp2,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
@@ -57,11 +57,11 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     /**
      * Ranged natural-order search. Only the array and the range bounds are bound.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], int, int, java.lang.Object)) && args(arr, from, toArray, ..)) && MOP_CommonPointCut())", argNames = "arr,from,toArray") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_bsearch1_4$728(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], int, int, java.lang.Object)) && args(arr, from, toArray, ..)) && MOP_CommonPointCut())", argNames = "arr,from,toArray") void Arrays_SortBeforeBinarySearch_bsearch1_4(
             java.lang.Object[] arr, int from, int toArray) {
     }
 
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch1_4(arr, from, toArray)", argNames = "arr,from,toArray") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$3$2eff026(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch1_4(arr, from, toArray)", argNames = "arr,from,toArray") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$3(
             java.lang.Object[] arr, int from, int toArray,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
@@ -72,11 +72,11 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     /**
      * Matches only binarySearch(Object[], Object). Primitive-array overloads are not observed.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], java.lang.Object)) && args(arr, ..)) && MOP_CommonPointCut())", argNames = "arr") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_bsearch1_3$902(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(int java.util.Arrays.binarySearch(java.lang.Object[], java.lang.Object)) && args(arr, ..)) && MOP_CommonPointCut())", argNames = "arr") void Arrays_SortBeforeBinarySearch_bsearch1_3(
             java.lang.Object[] arr) {
     }
 
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch1_3(arr)", argNames = "arr") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$4$dfec10e1(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_bsearch1_3(arr)", argNames = "arr") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$4(
             java.lang.Object[] arr,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
@@ -88,17 +88,18 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
      * Fires when any field of type Object[] is assigned. Writes to array elements are not field
      * set join points and go unseen.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((set(java.lang.Object[] *) && (args(arr) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "arr") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_modify$a77(
+    @org.aspectj.lang.annotation.Pointcut(value = "((set(java.lang.Object[] *) && args(arr)) && MOP_CommonPointCut())", argNames = "arr") void Arrays_SortBeforeBinarySearch_modify(
             java.lang.Object[] arr) {
     }
 
     /**
      * Reported as a modify event for the array being stored.
      */
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_modify(arr)", argNames = "arr") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$5$85e19c62(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_modify(arr)", argNames = "arr") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$5(
             java.lang.Object[] arr,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+        if (ajc$if$4044b4c6(arr))
         mop.MultiSpec_1RuntimeMonitor.Arrays_SortBeforeBinarySearch_modifyEvent(MOP_ThisJoinPointStaticPart,
                 thisEnclosingJoinPointStaticPart, arr);
     }
@@ -106,11 +107,11 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     /**
      * Ranged sort with comparator. All four arguments are bound, so no ".." is needed.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[], int, int, java.util.Comparator)) && args(arr, from, toArray, comp2)) && MOP_CommonPointCut())", argNames = "arr,from,toArray,comp2") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_sort2_4$bd1(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[], int, int, java.util.Comparator)) && args(arr, from, toArray, comp2)) && MOP_CommonPointCut())", argNames = "arr,from,toArray,comp2") void Arrays_SortBeforeBinarySearch_sort2_4(
             java.lang.Object[] arr, int from, int toArray, java.util.Comparator comp2) {
     }
 
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort2_4(arr, from, toArray, comp2)", argNames = "arr,from,toArray,comp2") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$6$f4fea2f8(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort2_4(arr, from, toArray, comp2)", argNames = "arr,from,toArray,comp2") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$6(
             java.lang.Object[] arr, int from, int toArray, java.util.Comparator comp2,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
@@ -121,11 +122,11 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     /**
      * Whole-array sort with comparator.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[], java.util.Comparator)) && args(arr, comp2)) && MOP_CommonPointCut())", argNames = "arr,comp2") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_sort2_3$dd4(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[], java.util.Comparator)) && args(arr, comp2)) && MOP_CommonPointCut())", argNames = "arr,comp2") void Arrays_SortBeforeBinarySearch_sort2_3(
             java.lang.Object[] arr, java.util.Comparator comp2) {
     }
 
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort2_3(arr, comp2)", argNames = "arr,comp2") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$7$5a4e8c07(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort2_3(arr, comp2)", argNames = "arr,comp2") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$7(
             java.lang.Object[] arr, java.util.Comparator comp2,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
@@ -136,11 +137,11 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     /**
      * Ranged natural-order sort.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[], int, int)) && args(arr, from, toArray)) && MOP_CommonPointCut())", argNames = "arr,from,toArray") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_sort1_4$f72(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[], int, int)) && args(arr, from, toArray)) && MOP_CommonPointCut())", argNames = "arr,from,toArray") void Arrays_SortBeforeBinarySearch_sort1_4(
             java.lang.Object[] arr, int from, int toArray) {
     }
 
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort1_4(arr, from, toArray)", argNames = "arr,from,toArray") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$8$b242d1aa(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort1_4(arr, from, toArray)", argNames = "arr,from,toArray") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$8(
             java.lang.Object[] arr, int from, int toArray,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
@@ -151,11 +152,11 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     /**
      * Whole-array natural-order sort. Primitive-array overloads are not matched.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[])) && args(arr)) && MOP_CommonPointCut())", argNames = "arr") void ajc$pointcut$$Arrays_SortBeforeBinarySearch_sort1_3$1130(
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(void java.util.Arrays.sort(java.lang.Object[])) && args(arr)) && MOP_CommonPointCut())", argNames = "arr") void Arrays_SortBeforeBinarySearch_sort1_3(
             java.lang.Object[] arr) {
     }
 
-    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort1_3(arr)", argNames = "arr") public void ajc$before$mop_Arrays_SortBeforeBinarySearchMonitorAspect$9$4e0ad7dd(
+    @org.aspectj.lang.annotation.Before(value = "Arrays_SortBeforeBinarySearch_sort1_3(arr)", argNames = "arr") public void mop_Arrays_SortBeforeBinarySearchMonitorAspect$9(
             java.lang.Object[] arr,
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {

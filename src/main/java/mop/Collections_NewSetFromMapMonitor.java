@@ -51,12 +51,12 @@ class Collections_NewSetFromMapMonitor extends AbstractSynchronizedMonitor imple
     }
 
     /**
-     * On a non-empty map this returns false without changing state, lastevent or the match flag;
-     * the flag keeps the value the previous event left.
+     * On a non-empty map this returns false without changing state or lastevent, and clears the
+     * match flag, so a match of the previous event is not reported again.
      */
     final boolean Prop_1_event_create(JoinPoint.StaticPart CollectionsNewSetFromMapMonitorAspectBindings_ajcsjp, JoinPoint.StaticPart CollectionsNewSetFromMapMonitorAspectBindings_ajcsjp2, Map map) {
         // only applies to an empty map
-        if(!(map.size()==0)) { return false; }
+        if(!(map.size()==0)) { Collections_NewSetFromMapMonitor_Prop_1_Category_match = false; return false; }
 
         this.RVM_lastevent = 0;
 
@@ -69,12 +69,12 @@ class Collections_NewSetFromMapMonitor extends AbstractSynchronizedMonitor imple
     }
     
     /**
-     * Mirror of create: only a map with size above 0 advances, and an empty map leaves state,
-     * lastevent and the flag as they were.
+     * Mirror of create: only a map with size above 0 advances, and an empty map leaves state and
+     * lastevent as they were and clears the flag.
      */
     final boolean Prop_1_event_bad_create(JoinPoint.StaticPart CollectionsNewSetFromMapMonitorAspectBindings_ajcsjp, JoinPoint.StaticPart CollectionsNewSetFromMapMonitorAspectBindings_ajcsjp2, Map map) {
         // only applies to a non-empty map
-        if(!(map.size()>0)) { return false; }
+        if(!(map.size()>0)) { Collections_NewSetFromMapMonitor_Prop_1_Category_match = false; return false; }
 
         this.RVM_lastevent = 1;
 

@@ -29,7 +29,7 @@ final class Collections_NewSetFromMapMonitor_Set extends
         // live monitors are compacted to the front while the event is dispatched
         int numAlive = 0;
         // Live monitors are kept in order and terminated ones dropped before dispatch. A monitor
-        // whose guard rejected this event still has its current match flag checked below.
+        // whose guard rejected this event has its match flag cleared, so it reports nothing.
         for (int index = 0; index < this.size; index++) {
             Collections_NewSetFromMapMonitor monitor = elements[index];
 

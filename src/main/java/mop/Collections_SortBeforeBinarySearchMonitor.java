@@ -126,11 +126,13 @@ class Collections_SortBeforeBinarySearchMonitor extends
     final boolean Prop_1_event_bsearch2(JoinPoint.StaticPart thisJoinPointStaticPart,
             JoinPoint.StaticPart thisEnclosingJoinPointStaticPart,
             List list, Comparator comp2) {
-        // With a different comparator this event is skipped without touching the state, and
-        // bad_bsearch2 takes the call instead. A null comparator matches a null comp even when no
-        // sort2 happened, and state 0 still goes to 3.
-        if (comp != comp2)
+        // With a different comparator this event is skipped without touching the state, its fail
+        // flag is cleared, and bad_bsearch2 takes the call instead. A null comparator matches a
+        // null comp even when no sort2 happened, and state 0 still goes to 3.
+        if (comp != comp2) {
+            Collections_SortBeforeBinarySearchMonitor_Prop_1_Category_fail = false;
             return false;
+        }
         RVM_lastevent = 4;
         {
             Prop_1_state = Prop_1_transition_bsearch2[Prop_1_state];
@@ -145,8 +147,10 @@ class Collections_SortBeforeBinarySearchMonitor extends
             JoinPoint.StaticPart thisEnclosingJoinPointStaticPart,
             List list, Comparator comp2) {
         // Mirror of the bsearch2 guard, so exactly one of the two takes effect for any call.
-        if (comp == comp2)
+        if (comp == comp2) {
+            Collections_SortBeforeBinarySearchMonitor_Prop_1_Category_fail = false;
             return false;
+        }
         RVM_lastevent = 5;
         {
             Prop_1_state = Prop_1_transition_bad_bsearch2[Prop_1_state];

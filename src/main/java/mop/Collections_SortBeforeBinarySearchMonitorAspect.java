@@ -23,8 +23,8 @@ public class Collections_SortBeforeBinarySearchMonitorAspect implements com.mile
 
     // Property Monitoring
     
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-    void ajc$pointcut$$MOP_CommonPointCut$2d8() {
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+    void MOP_CommonPointCut() {
     }
 
     /**
@@ -33,11 +33,11 @@ public class Collections_SortBeforeBinarySearchMonitorAspect implements com.mile
      * and advice execution, so the monitoring code's own calls are not traced.
      */
     @Pointcut(value = "((call(int java.util.Collections.binarySearch(java.util.List, java.lang.Object, java.util.Comparator)) && args(list, .., comp2)) && MOP_CommonPointCut())", argNames = "list,comp2")
-    void ajc$pointcut$$Collections_SortBeforeBinarySearch_bsearch2$368(List list, Comparator comp2) {
+    void Collections_SortBeforeBinarySearch_bsearch2(List list, Comparator comp2) {
     }
 
     @Before(value = "Collections_SortBeforeBinarySearch_bsearch2(list, comp2)", argNames = "list,comp2")
-    public void ajc$before$mop_Collections_SortBeforeBinarySearchMonitorAspect$1$f2fe4a69(List list, Comparator comp2,
+    public void mop_Collections_SortBeforeBinarySearchMonitorAspect$1(List list, Comparator comp2,
             org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
         // Both events are raised for every such call. The comparator identity guard in each
@@ -47,11 +47,11 @@ public class Collections_SortBeforeBinarySearchMonitorAspect implements com.mile
     }
 
     @Pointcut(value = "((call(int java.util.Collections.binarySearch(java.util.List, java.lang.Object)) && args(list, ..)) && MOP_CommonPointCut())", argNames = "list")
-    void ajc$pointcut$$Collections_SortBeforeBinarySearch_bsearch1$629(List list) {
+    void Collections_SortBeforeBinarySearch_bsearch1(List list) {
     }
 
     @Before(value = "Collections_SortBeforeBinarySearch_bsearch1(list)", argNames = "list")
-    public void ajc$before$mop_Collections_SortBeforeBinarySearchMonitorAspect$2$b0f09559(List list,
+    public void mop_Collections_SortBeforeBinarySearchMonitorAspect$2(List list,
             org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.Collections_SortBeforeBinarySearch_bsearch1Event(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, list);
@@ -62,11 +62,11 @@ public class Collections_SortBeforeBinarySearchMonitorAspect implements com.mile
      * modification. target(list) with a List parameter limits this to List receivers.
      */
     @Pointcut(value = "(((call(* java.util.Collection+.add*(..)) || (call(* java.util.Collection+.remove*(..)) || (call(* java.util.Collection+.clear(..)) || (call(* java.util.Collection+.retain*(..)) || call(* java.util.List+.set(..)))))) && target(list)) && MOP_CommonPointCut())", argNames = "list")
-    void ajc$pointcut$$Collections_SortBeforeBinarySearch_modify$7a7(List list) {
+    void Collections_SortBeforeBinarySearch_modify(List list) {
     }
 
     @Before(value = "Collections_SortBeforeBinarySearch_modify(list)", argNames = "list")
-    public void ajc$before$mop_Collections_SortBeforeBinarySearchMonitorAspect$3$1f3b3eac(List list,
+    public void mop_Collections_SortBeforeBinarySearchMonitorAspect$3(List list,
             org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.Collections_SortBeforeBinarySearch_modifyEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, list);
@@ -77,22 +77,22 @@ public class Collections_SortBeforeBinarySearchMonitorAspect implements com.mile
      * must match.
      */
     @Pointcut(value = "((call(void java.util.Collections.sort(java.util.List, java.util.Comparator)) && args(list, comp2)) && MOP_CommonPointCut())", argNames = "list,comp2")
-    void ajc$pointcut$$Collections_SortBeforeBinarySearch_sort2$98b(List list, Comparator comp2) {
+    void Collections_SortBeforeBinarySearch_sort2(List list, Comparator comp2) {
     }
 
     @Before(value = "Collections_SortBeforeBinarySearch_sort2(list, comp2)", argNames = "list,comp2")
-    public void ajc$before$mop_Collections_SortBeforeBinarySearchMonitorAspect$4$50ccb2fb(List list, Comparator comp2,
+    public void mop_Collections_SortBeforeBinarySearchMonitorAspect$4(List list, Comparator comp2,
             org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.Collections_SortBeforeBinarySearch_sort2Event(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, list, comp2);
     }
 
     @Pointcut(value = "((call(void java.util.Collections.sort(java.util.List)) && args(list)) && MOP_CommonPointCut())", argNames = "list")
-    void ajc$pointcut$$Collections_SortBeforeBinarySearch_sort1$b32(List list) {
+    void Collections_SortBeforeBinarySearch_sort1(List list) {
     }
 
     @Before(value = "Collections_SortBeforeBinarySearch_sort1(list)", argNames = "list")
-    public void ajc$before$mop_Collections_SortBeforeBinarySearchMonitorAspect$5$5492cd07(List list,
+    public void mop_Collections_SortBeforeBinarySearchMonitorAspect$5(List list,
             org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.Collections_SortBeforeBinarySearch_sort1Event(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, list);

@@ -163,7 +163,7 @@ final class Collections_SortBeforeBinarySearchMonitor_Set extends
                 monitorEndIndex++;
                 Collections_SortBeforeBinarySearchMonitor orig = monitor;
                 // A monitor whose stored comparator differs returns false with its state
-                // unchanged. Its fail flag keeps its earlier value and is still checked below.
+                // unchanged and its fail flag cleared.
                 monitor.Prop_1_event_bsearch2(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, list, comp2);
                 failCollectionsSortBeforeBinarySearchMonitorProp1 |= orig.Collections_SortBeforeBinarySearchMonitor_Prop_1_Category_fail;
 
@@ -196,7 +196,7 @@ final class Collections_SortBeforeBinarySearchMonitor_Set extends
                 monitorEndIndex++;
                 Collections_SortBeforeBinarySearchMonitor orig = monitor;
                 // Skipped without a state change by monitors whose stored comparator is this same
-                // object. Their earlier fail flag is still read below.
+                // object, with their fail flag cleared.
                 monitor.Prop_1_event_bad_bsearch2(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, list, comp2);
                 failCollectionsSortBeforeBinarySearchMonitorProp1 |= orig.Collections_SortBeforeBinarySearchMonitor_Prop_1_Category_fail;
 

@@ -43,43 +43,43 @@ public class Map_UnsynchronizedAddAllMonitorAspect implements com.miletec.rvmoni
 	 * Leaves out join points inside monitor runtime objects and inside advice, so the monitoring
 	 * calls raise no events of their own.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames="")
-	void ajc$pointcut$$MOP_CommonPointCut$2a6() {
+	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames="")
+	void MOP_CommonPointCut() {
 	}
 
 	// Description: modification of source
 	@org.aspectj.lang.annotation.Pointcut(value="(((call(* java.util.Map+.clear(..)) || (call(* java.util.Map+.put*(..)) || call(* java.util.Map+.remove*(..)))) && target(s)) && MOP_CommonPointCut())", argNames="s")
-	void ajc$pointcut$$Map_UnsynchronizedAddAll_modify$336(java.util.Map s) {
+	void Map_UnsynchronizedAddAll_modify(java.util.Map s) {
 	}
 
 	/**
 	 * put* also matches putAll, so a putAll whose target is s counts as a modification of s.
 	 */
 	@org.aspectj.lang.annotation.Before(value="Map_UnsynchronizedAddAll_modify(s)", argNames="s")
-	public void ajc$before$mop_Map_UnsynchronizedAddAllMonitorAspect$1$3dafa4d5(final java.util.Map s, org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
+	public void mop_Map_UnsynchronizedAddAllMonitorAspect$1(final java.util.Map s, org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
 		MultiSpec_1RuntimeMonitor.Map_UnsynchronizedAddAll_modifyEvent(jp, jpEnc, s);
 	}
 
 	// Description: source map and target map add all
 	@org.aspectj.lang.annotation.Pointcut(value="((call(void java.util.Map+.putAll(..)) && (target(t) && args(s))) && MOP_CommonPointCut())", argNames="t,s")
-	void ajc$pointcut$$Map_UnsynchronizedAddAll_enter$49a(java.util.Map t, java.util.Map s) {
+	void Map_UnsynchronizedAddAll_enter(java.util.Map t, java.util.Map s) {
 	}
 
 	/**
 	 * Runs before putAll, with t as the receiving map and s as its argument.
 	 */
 	@org.aspectj.lang.annotation.Before(value="Map_UnsynchronizedAddAll_enter(t, s)", argNames="t,s")
-	public void ajc$before$mop_Map_UnsynchronizedAddAllMonitorAspect$2$8e4dd5ff(final java.util.Map t, final java.util.Map s, org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
+	public void mop_Map_UnsynchronizedAddAllMonitorAspect$2(final java.util.Map t, final java.util.Map s, org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
 		MultiSpec_1RuntimeMonitor.Map_UnsynchronizedAddAll_enterEvent(jp, jpEnc, t, s);
 	}
 
 	// Description: source map and target map add all
 	@org.aspectj.lang.annotation.Pointcut(value="((call(void java.util.Map+.putAll(..)) && (target(t) && args(s))) && MOP_CommonPointCut())", argNames="t,s")
-	void ajc$pointcut$$Map_UnsynchronizedAddAll_leave$5ea(java.util.Map t, java.util.Map s) {
+	void Map_UnsynchronizedAddAll_leave(java.util.Map t, java.util.Map s) {
 	}
 
 	@org.aspectj.lang.annotation.After(value="Map_UnsynchronizedAddAll_leave(t, s)", argNames="t,s")
-	public void ajc$after$mop_Map_UnsynchronizedAddAllMonitorAspect$3$3f287a9e(final java.util.Map t, final java.util.Map s, org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
+	public void mop_Map_UnsynchronizedAddAllMonitorAspect$3(final java.util.Map t, final java.util.Map s, org.aspectj.lang.JoinPoint.StaticPart jp, final org.aspectj.lang.JoinPoint.StaticPart jpEnc) {
 		MultiSpec_1RuntimeMonitor.Map_UnsynchronizedAddAll_leaveEvent(jp, jpEnc, t, s);
 	}
 

@@ -351,6 +351,225 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 
 	// Map and collection properties
+	static final Index<Map_UnsafeIteratorMonitor, Map_UnsafeIteratorMonitor_Set> Map_UnsafeIterator = new Index<>(3, Map_UnsafeIteratorMonitor_Set::new, (tau, refs) -> new Map_UnsafeIteratorMonitor(), m -> (Map_UnsafeIteratorMonitor) m.clone());
+
+	public static final void Map_UnsafeIterator_getsetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map m, java.util.Collection c) {
+		Map_UnsafeIterator.event(true, s -> s.event_getset(mop_StaticPart, MOP_enclosingStaticPart, m, c), m, c, null);
+	}
+
+	public static final void Map_UnsafeIterator_getiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection c, java.util.Iterator i) {
+		Map_UnsafeIterator.event(false, s -> s.event_getiter(mop_StaticPart, MOP_enclosingStaticPart, c, i), null, c, i);
+	}
+
+	public static final void Map_UnsafeIterator_modifyMapEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map m) {
+		Map_UnsafeIterator.event(false, s -> s.event_modifyMap(mop_StaticPart, MOP_enclosingStaticPart, m), m, null, null);
+	}
+
+	public static final void Map_UnsafeIterator_modifyColEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection c) {
+		Map_UnsafeIterator.event(false, s -> s.event_modifyCol(mop_StaticPart, MOP_enclosingStaticPart, c), null, c, null);
+	}
+
+	public static final void Map_UnsafeIterator_useiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
+		Map_UnsafeIterator.event(false, s -> s.event_useiter(mop_StaticPart, MOP_enclosingStaticPart, i), null, null, i);
+	}
+
+	static final Index<Map_CollectionViewAddMonitor, Map_CollectionViewAddMonitor_Set> Map_CollectionViewAdd = new Index<>(2, Map_CollectionViewAddMonitor_Set::new, (tau, refs) -> new Map_CollectionViewAddMonitor(), m -> (Map_CollectionViewAddMonitor) m.clone());
+
+	public static final void Map_CollectionViewAdd_getsetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map m, java.util.Collection c) {
+		Map_CollectionViewAdd.event(true, s -> s.event_getset(mop_StaticPart, MOP_enclosingStaticPart, m, c), m, c);
+	}
+
+	public static final void Map_CollectionViewAdd_addEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection c) {
+		Map_CollectionViewAdd.event(false, s -> s.event_add(mop_StaticPart, MOP_enclosingStaticPart, c), null, c);
+	}
+
+	static final Index<Map_UnsynchronizedAddAllMonitor, Map_UnsynchronizedAddAllMonitor_Set> Map_UnsynchronizedAddAll = new Index<>(2, Map_UnsynchronizedAddAllMonitor_Set::new, (tau, refs) -> new Map_UnsynchronizedAddAllMonitor(), m -> (Map_UnsynchronizedAddAllMonitor) m.clone());
+
+	public static final void Map_UnsynchronizedAddAll_enterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map t, java.util.Map s) {
+		Map_UnsynchronizedAddAll.event(true, set -> set.event_enter(mop_StaticPart, MOP_enclosingStaticPart, t, s), t, s);
+	}
+
+	public static final void Map_UnsynchronizedAddAll_modifyEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map s) {
+		Map_UnsynchronizedAddAll.event(false, set -> set.event_modify(mop_StaticPart, MOP_enclosingStaticPart, s), null, s);
+	}
+
+	public static final void Map_UnsynchronizedAddAll_leaveEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map t, java.util.Map s) {
+		Map_UnsynchronizedAddAll.event(false, set -> set.event_leave(mop_StaticPart, MOP_enclosingStaticPart, t, s), t, s);
+	}
+
+	static final Index<Collection_UnsynchronizedAddAllMonitor, Collection_UnsynchronizedAddAllMonitor_Set> Collection_UnsynchronizedAddAll = new Index<>(2, Collection_UnsynchronizedAddAllMonitor_Set::new, (tau, refs) -> new Collection_UnsynchronizedAddAllMonitor(), m -> (Collection_UnsynchronizedAddAllMonitor) m.clone());
+
+	public static final void Collection_UnsynchronizedAddAll_enterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection t, java.util.Collection s) {
+		Collection_UnsynchronizedAddAll.event(true, set -> set.event_enter(mop_StaticPart, MOP_enclosingStaticPart, t, s), t, s);
+	}
+
+	public static final void Collection_UnsynchronizedAddAll_modifyEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection s) {
+		Collection_UnsynchronizedAddAll.event(false, set -> set.event_modify(mop_StaticPart, MOP_enclosingStaticPart, s), null, s);
+	}
+
+	public static final void Collection_UnsynchronizedAddAll_leaveEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection t, java.util.Collection s) {
+		Collection_UnsynchronizedAddAll.event(false, set -> set.event_leave(mop_StaticPart, MOP_enclosingStaticPart, t, s), t, s);
+	}
+
+	static final Index<Collections_SynchronizedMapMonitor, Collections_SynchronizedMapMonitor_Set> Collections_SynchronizedMap = new Index<>(3, Collections_SynchronizedMapMonitor_Set::new, (tau, refs) -> new Collections_SynchronizedMapMonitor(), m -> (Collections_SynchronizedMapMonitor) m.clone());
+
+	public static final void Collections_SynchronizedMap_syncEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map syncMap) {
+		Collections_SynchronizedMap.event(true, s -> s.event_sync(mop_StaticPart, MOP_enclosingStaticPart, syncMap), syncMap, null, null);
+	}
+
+	public static final void Collections_SynchronizedMap_createSetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map syncMap, java.util.Collection col) {
+		Collections_SynchronizedMap.event(false, s -> s.event_createSet(mop_StaticPart, MOP_enclosingStaticPart, syncMap, col), syncMap, col, null);
+	}
+
+	public static final void Collections_SynchronizedMap_syncCreateIterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection col, java.util.Iterator iter) {
+		Collections_SynchronizedMap.event(false, s -> s.event_syncCreateIter(mop_StaticPart, MOP_enclosingStaticPart, col, iter), null, col, iter);
+	}
+
+	public static final void Collections_SynchronizedMap_asyncCreateIterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection col, java.util.Iterator iter) {
+		Collections_SynchronizedMap.event(false, s -> s.event_asyncCreateIter(mop_StaticPart, MOP_enclosingStaticPart, col, iter), null, col, iter);
+	}
+
+	public static final void Collections_SynchronizedMap_accessIterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator iter) {
+		Collections_SynchronizedMap.event(false, s -> s.event_accessIter(mop_StaticPart, MOP_enclosingStaticPart, iter), null, null, iter);
+	}
+
+	static final Index<Collections_NewSetFromMapMonitor, Collections_NewSetFromMapMonitor_Set> Collections_NewSetFromMap = new Index<>(1, Collections_NewSetFromMapMonitor_Set::new, (tau, refs) -> new Collections_NewSetFromMapMonitor(), m -> (Collections_NewSetFromMapMonitor) m.clone());
+
+	public static final void Collections_NewSetFromMap_bad_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map) {
+		Collections_NewSetFromMap.event(true, s -> s.event_bad_create(mop_StaticPart, MOP_enclosingStaticPart, map), map);
+	}
+
+	public static final void Collections_NewSetFromMap_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map) {
+		Collections_NewSetFromMap.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, map), map);
+	}
+
+	public static final void Collections_NewSetFromMap_accessEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map) {
+		Collections_NewSetFromMap.event(false, s -> s.event_access(mop_StaticPart, MOP_enclosingStaticPart, map), map);
+	}
+
+	static final Index<Collections_SortBeforeBinarySearchMonitor, Collections_SortBeforeBinarySearchMonitor_Set> Collections_SortBeforeBinarySearch = new Index<>(1, Collections_SortBeforeBinarySearchMonitor_Set::new, (tau, refs) -> new Collections_SortBeforeBinarySearchMonitor(), m -> (Collections_SortBeforeBinarySearchMonitor) m.clone());
+
+	public static final void Collections_SortBeforeBinarySearch_sort1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List list) {
+		Collections_SortBeforeBinarySearch.event(true, s -> s.event_sort1(mop_StaticPart, MOP_enclosingStaticPart, list), list);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_sort2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List list, java.util.Comparator comp2) {
+		Collections_SortBeforeBinarySearch.event(true, s -> s.event_sort2(mop_StaticPart, MOP_enclosingStaticPart, list, comp2), list);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_modifyEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List list) {
+		Collections_SortBeforeBinarySearch.event(true, s -> s.event_modify(mop_StaticPart, MOP_enclosingStaticPart, list), list);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_bsearch1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List list) {
+		Collections_SortBeforeBinarySearch.event(true, s -> s.event_bsearch1(mop_StaticPart, MOP_enclosingStaticPart, list), list);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_bsearch2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List list, java.util.Comparator comp2) {
+		Collections_SortBeforeBinarySearch.event(true, s -> s.event_bsearch2(mop_StaticPart, MOP_enclosingStaticPart, list, comp2), list);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_bad_bsearch2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List list, java.util.Comparator comp2) {
+		Collections_SortBeforeBinarySearch.event(true, s -> s.event_bad_bsearch2(mop_StaticPart, MOP_enclosingStaticPart, list, comp2), list);
+	}
+
+	static final Index<Arrays_SortBeforeBinarySearchMonitor, Arrays_SortBeforeBinarySearchMonitor_Set> Arrays_SortBeforeBinarySearch = new Index<>(1, Arrays_SortBeforeBinarySearchMonitor_Set::new, (tau, refs) -> new Arrays_SortBeforeBinarySearchMonitor(), m -> (Arrays_SortBeforeBinarySearchMonitor) m.clone());
+
+	public static final void Arrays_SortBeforeBinarySearch_sort1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_sort1(mop_StaticPart, MOP_enclosingStaticPart, arr), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_sort1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr, int from, int toArray) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_sort1(mop_StaticPart, MOP_enclosingStaticPart, arr, from, toArray), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_sort2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr, java.util.Comparator comp2) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_sort2(mop_StaticPart, MOP_enclosingStaticPart, arr, comp2), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_sort2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr, int from, int toArray, java.util.Comparator comp2) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_sort2(mop_StaticPart, MOP_enclosingStaticPart, arr, from, toArray, comp2), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_modifyEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_modify(mop_StaticPart, MOP_enclosingStaticPart, arr), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_bsearch1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_bsearch1(mop_StaticPart, MOP_enclosingStaticPart, arr), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_bsearch1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr, int from, int toArray) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_bsearch1(mop_StaticPart, MOP_enclosingStaticPart, arr, from, toArray), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_bsearch2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr, java.util.Comparator comp2) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_bsearch2(mop_StaticPart, MOP_enclosingStaticPart, arr, comp2), (Object) arr);
+	}
+
+	public static final void Arrays_SortBeforeBinarySearch_bsearch2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.lang.Object[] arr, int from, int toArray, java.util.Comparator comp2) {
+		Arrays_SortBeforeBinarySearch.event(true, s -> s.event_bsearch2(mop_StaticPart, MOP_enclosingStaticPart, arr, from, toArray, comp2), (Object) arr);
+	}
+
+	static final Index<Deque_OfferRatherThanAddMonitor, Deque_OfferRatherThanAddMonitor_Set> Deque_OfferRatherThanAdd = new Index<>(1, Deque_OfferRatherThanAddMonitor_Set::new, (tau, refs) -> new Deque_OfferRatherThanAddMonitor(), m -> (Deque_OfferRatherThanAddMonitor) m.clone());
+
+	public static final void Deque_OfferRatherThanAdd_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Deque q) {
+		Deque_OfferRatherThanAdd.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, q), q);
+	}
+
+	public static final void Deque_OfferRatherThanAdd_addEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Deque q) {
+		Deque_OfferRatherThanAdd.event(false, s -> s.event_add(mop_StaticPart, MOP_enclosingStaticPart, q), q);
+	}
+
+	static final Index<ResourceBundleControl_MutateFormatListMonitor, ResourceBundleControl_MutateFormatListMonitor_Set> ResourceBundleControl_MutateFormatList = new Index<>(1, ResourceBundleControl_MutateFormatListMonitor_Set::new, (tau, refs) -> new ResourceBundleControl_MutateFormatListMonitor(), m -> (ResourceBundleControl_MutateFormatListMonitor) m.clone());
+
+	public static final void ResourceBundleControl_MutateFormatList_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List l) {
+		ResourceBundleControl_MutateFormatList.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, l), l);
+	}
+
+	public static final void ResourceBundleControl_MutateFormatList_mutateEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.List l) {
+		ResourceBundleControl_MutateFormatList.event(false, s -> s.event_mutate(mop_StaticPart, MOP_enclosingStaticPart, l), l);
+	}
+
+	static final Index<ProcessBuilder_NullKeyOrValueMonitor, ProcessBuilder_NullKeyOrValueMonitor_Set> ProcessBuilder_NullKeyOrValue = new Index<>(1, ProcessBuilder_NullKeyOrValueMonitor_Set::new, (tau, refs) -> new ProcessBuilder_NullKeyOrValueMonitor(), m -> (ProcessBuilder_NullKeyOrValueMonitor) m.clone());
+
+	public static final void ProcessBuilder_NullKeyOrValue_createMapEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map) {
+		ProcessBuilder_NullKeyOrValue.event(true, s -> s.event_createMap(mop_StaticPart, MOP_enclosingStaticPart, map), map);
+	}
+
+	public static final void ProcessBuilder_NullKeyOrValue_nullPutEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map, java.lang.Object key, java.lang.Object value) {
+		ProcessBuilder_NullKeyOrValue.event(false, s -> s.event_nullPut(mop_StaticPart, MOP_enclosingStaticPart, map, key, value), map);
+	}
+
+	public static final void ProcessBuilder_NullKeyOrValue_nullPutEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map, java.util.Map map2) {
+		ProcessBuilder_NullKeyOrValue.event(false, s -> s.event_nullPut(mop_StaticPart, MOP_enclosingStaticPart, map, map2), map);
+	}
+
+	public static final void ProcessBuilder_NullKeyOrValue_nullQueryEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map, java.lang.Object o) {
+		ProcessBuilder_NullKeyOrValue.event(false, s -> s.event_nullQuery(mop_StaticPart, MOP_enclosingStaticPart, map, o), map);
+	}
+
+	static final Index<System_WrongKeyOrValueMonitor, System_WrongKeyOrValueMonitor_Set> System_WrongKeyOrValue = new Index<>(1, System_WrongKeyOrValueMonitor_Set::new, (tau, refs) -> new System_WrongKeyOrValueMonitor(), m -> (System_WrongKeyOrValueMonitor) m.clone());
+
+	public static final void System_WrongKeyOrValue_createMapEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map) {
+		System_WrongKeyOrValue.event(true, s -> s.event_createMap(mop_StaticPart, MOP_enclosingStaticPart, map), map);
+	}
+
+	public static final void System_WrongKeyOrValue_nullPutEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map, java.lang.Object key, java.lang.Object value) {
+		System_WrongKeyOrValue.event(false, s -> s.event_nullPut(mop_StaticPart, MOP_enclosingStaticPart, map, key, value), map);
+	}
+
+	public static final void System_WrongKeyOrValue_nullPutEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map, java.util.Map map2) {
+		System_WrongKeyOrValue.event(false, s -> s.event_nullPut(mop_StaticPart, MOP_enclosingStaticPart, map, map2), map);
+	}
+
+	public static final void System_WrongKeyOrValue_nullQueryEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map, java.lang.Object key) {
+		System_WrongKeyOrValue.event(false, s -> s.event_nullQuery(mop_StaticPart, MOP_enclosingStaticPart, map, key), map);
+	}
+
+	public static final void System_WrongKeyOrValue_notStringQueryEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Map map, java.lang.Object key) {
+		System_WrongKeyOrValue.event(false, s -> s.event_notStringQuery(mop_StaticPart, MOP_enclosingStaticPart, map, key), map);
+	}
 
 
 	// Navigable and piped properties

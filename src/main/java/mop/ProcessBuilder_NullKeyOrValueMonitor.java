@@ -60,8 +60,9 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 	}
 
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart, Map m, Object i, Object j){
-		// Only a null key or null value counts; otherwise state and last event are left unchanged.
-		if(!(i == null || j == null)) return false;
+		// Only a null key or null value counts; otherwise state and last event are left unchanged
+		// and the flag is cleared.
+		if(!(i == null || j == null)) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
 
 		RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_nullPut[Prop_1_state];
@@ -72,7 +73,7 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart, Map m, Map m2){
 		// This putAll form counts only if the argument map holds a null key or value. It shares
 		// the nullPut table but records id 2.
-		if(!(m2.containsKey(null) || m2.containsValue(null))) return false;
+		if(!(m2.containsKey(null) || m2.containsValue(null))) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
 
 		RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_nullPut[Prop_1_state];
@@ -82,7 +83,7 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 
 	final boolean Prop_1_event_nullQuery(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart, Map m, Object i){
 		// Only a null query argument counts.
-		if(!(i == null)) return false;
+		if(!(i == null)) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
 
 		RVM_lastevent = 3;
 		Prop_1_state = Prop_1_transition_nullQuery[Prop_1_state];

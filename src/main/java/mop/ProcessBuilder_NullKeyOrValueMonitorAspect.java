@@ -20,8 +20,8 @@ public class ProcessBuilder_NullKeyOrValueMonitorAspect implements com.miletec.r
     static java.util.concurrent.locks.Condition ProcessBuilder_NullKeyOrValue_MOPLock_cond = ProcessBuilder_NullKeyOrValue_MOPLock.newCondition();
 
     // Aspect code
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-    void ajc$pointcut$$MOP_CommonPointCut$2e5() {
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+    void MOP_CommonPointCut() {
     }
 
     /**
@@ -29,11 +29,11 @@ public class ProcessBuilder_NullKeyOrValueMonitorAspect implements com.miletec.r
      * its single argument. The argument is not checked here; that check is left to the monitor.
      */
     @Pointcut(value = "(((call(* java.util.Map.containsKey(..)) || (call(* java.util.Map.containsValue(..)) || (call(* java.util.Map.get(..)) || call(* java.util.Map.remove(..))))) && (target(map) && args(o))) && MOP_CommonPointCut())", argNames = "map,o")
-    void ajc$pointcut$$ProcessBuilder_NullKeyOrValue_nullQuery$375(java.util.Map map, java.lang.Object o) {
+    void ProcessBuilder_NullKeyOrValue_nullQuery(java.util.Map map, java.lang.Object o) {
     }
 
     @Before(value = "ProcessBuilder_NullKeyOrValue_nullQuery(map, o)", argNames = "map,o")
-    public void ajc$before$mop_ProcessBuilder_NullKeyOrValueMonitorAspect$1$d16954d(java.util.Map map, java.lang.Object o, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
+    public void mop_ProcessBuilder_NullKeyOrValueMonitorAspect$1(java.util.Map map, java.lang.Object o, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullQueryEvent(ajc$aspectInstanceInterfaceJoinPointStaticPart, ajc$aspectInstanceEncloseJoinPointStaticPart, map, o);
     }
 
@@ -42,11 +42,11 @@ public class ProcessBuilder_NullKeyOrValueMonitorAspect implements com.miletec.r
      * overload of nullPutEvent, not the key/value one.
      */
     @Pointcut(value = "((call(* java.util.Map.putAll(java.util.Map)) && (args(map2) && target(map))) && MOP_CommonPointCut())", argNames = "map,map2")
-    void ajc$pointcut$$ProcessBuilder_NullKeyOrValue_nullPut_4$542(java.util.Map map, java.util.Map map2) {
+    void ProcessBuilder_NullKeyOrValue_nullPut_4(java.util.Map map, java.util.Map map2) {
     }
 
     @Before(value = "ProcessBuilder_NullKeyOrValue_nullPut_4(map, map2)", argNames = "map,map2")
-    public void ajc$before$mop_ProcessBuilder_NullKeyOrValueMonitorAspect$2$aad92044(java.util.Map map, java.util.Map map2, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
+    public void mop_ProcessBuilder_NullKeyOrValueMonitorAspect$2(java.util.Map map, java.util.Map map2, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullPutEvent(ajc$aspectInstanceInterfaceJoinPointStaticPart, ajc$aspectInstanceEncloseJoinPointStaticPart, map, map2);
     }
 
@@ -54,16 +54,16 @@ public class ProcessBuilder_NullKeyOrValueMonitorAspect implements com.miletec.r
      * args(key, value) binds only calls to put that take exactly two arguments.
      */
     @Pointcut(value = "((call(* java.util.Map.put(..)) && (args(key, value) && target(map))) && MOP_CommonPointCut())", argNames = "map,key,value")
-    void ajc$pointcut$$ProcessBuilder_NullKeyOrValue_nullPut_3$6be(java.util.Map map, java.lang.Object key, java.lang.Object value) {
+    void ProcessBuilder_NullKeyOrValue_nullPut_3(java.util.Map map, java.lang.Object key, java.lang.Object value) {
     }
 
     @Before(value = "ProcessBuilder_NullKeyOrValue_nullPut_3(map, key, value)", argNames = "map,key,value")
-    public void ajc$before$mop_ProcessBuilder_NullKeyOrValueMonitorAspect$3$d561bb7d(java.util.Map map, java.lang.Object key, java.lang.Object value, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
+    public void mop_ProcessBuilder_NullKeyOrValueMonitorAspect$3(java.util.Map map, java.lang.Object key, java.lang.Object value, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullPutEvent(ajc$aspectInstanceInterfaceJoinPointStaticPart, ajc$aspectInstanceEncloseJoinPointStaticPart, map, key, value);
     }
 
     @Pointcut(value = "(call(* java.lang.ProcessBuilder.environment()) && MOP_CommonPointCut())", argNames = "")
-    void ajc$pointcut$$ProcessBuilder_NullKeyOrValue_createMap$868() {
+    void ProcessBuilder_NullKeyOrValue_createMap() {
     }
 
     /**
@@ -71,7 +71,7 @@ public class ProcessBuilder_NullKeyOrValueMonitorAspect implements com.miletec.r
      * that throws sends no createMap event.
      */
     @AfterReturning(pointcut = "ProcessBuilder_NullKeyOrValue_createMap()", returning = "map", argNames = "map")
-    public void ajc$afterReturning$mop_ProcessBuilder_NullKeyOrValueMonitorAspect$4$ba8565cb(java.util.Map map, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
+    public void mop_ProcessBuilder_NullKeyOrValueMonitorAspect$4(java.util.Map map, JoinPoint.StaticPart ajc$aspectInstanceInterfaceJoinPointStaticPart, JoinPoint.StaticPart ajc$aspectInstanceEncloseJoinPointStaticPart) {
         mop.MultiSpec_1RuntimeMonitor.ProcessBuilder_NullKeyOrValue_createMapEvent(ajc$aspectInstanceInterfaceJoinPointStaticPart, ajc$aspectInstanceEncloseJoinPointStaticPart, map);
     }
 

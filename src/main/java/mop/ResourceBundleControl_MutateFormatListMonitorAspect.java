@@ -21,8 +21,8 @@ public class ResourceBundleControl_MutateFormatListMonitorAspect implements com.
 	/**
 	 * Excludes monitor code and advice execution from monitoring.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-	void ajc$pointcut$$MOP_CommonPointCut$2ec() {
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+	void MOP_CommonPointCut() {
 	}
 	
 	// creation events 
@@ -31,14 +31,14 @@ public class ResourceBundleControl_MutateFormatListMonitorAspect implements com.
 	 * Pointcut for the create event.
 	 */
 	@Pointcut(value = "((call(java.util.List java.util.ResourceBundle$Control.getFormats(..)) || call(java.util.List java.util.ResourceBundle$Control.getCandidateLocales(..))) && MOP_CommonPointCut())", argNames = "")
-	void ajc$pointcut$$ResourceBundleControl_MutateFormatList_create$544() {
+	void ResourceBundleControl_MutateFormatList_create() {
 	}
 
 	/**
 	 * Advice for AfterReturning, binding the returned list l.
 	 */
 	@AfterReturning(pointcut = "ResourceBundleControl_MutateFormatList_create()", returning = "l", argNames = "l")	
-	public void ajc$afterReturning$mop_ResourceBundleControl_MutateFormatListMonitorAspect$2$a6af34af(final java.util.List l, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_ResourceBundleControl_MutateFormatListMonitorAspect$2(final java.util.List l, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		// After-returning advice, so a call that throws produces no create event; both getters
 		// feed this same event.
 		MultiSpec_1RuntimeMonitor.ResourceBundleControl_MutateFormatList_createEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, l);
@@ -52,14 +52,14 @@ public class ResourceBundleControl_MutateFormatListMonitorAspect implements com.
 	 * Pointcut for the mutate event, binding l.
 	 */
 	@Pointcut(value = "(((call(* java.util.Collection+.add*(..)) || (call(* java.util.Collection+.clear(..)) || (call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..))))) && target(l)) && MOP_CommonPointCut())", argNames = "l")
-	void ajc$pointcut$$ResourceBundleControl_MutateFormatList_mutate$37c(final java.util.List l) {
+	void ResourceBundleControl_MutateFormatList_mutate(final java.util.List l) {
 	}
 	
 	/**
 	 * Advice for Before for Binding: [[l]]
 	 */
 	@Before(value = "ResourceBundleControl_MutateFormatList_mutate(l)", argNames = "l")
-	public void ajc$before$mop_ResourceBundleControl_MutateFormatListMonitorAspect$1$4b04beed(final java.util.List l, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_ResourceBundleControl_MutateFormatListMonitorAspect$1(final java.util.List l, final JoinPoint.StaticPart thisJoinPointStaticPart, final JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		// Runs before the call, so the mutation is recorded even if the list rejects it and
 		// throws.
 		MultiSpec_1RuntimeMonitor.ResourceBundleControl_MutateFormatList_mutateEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, l);

@@ -68,9 +68,10 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	}
 	
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart joinPoint, JoinPoint.StaticPart enclosingJoinPoint, Map map, Object key, Object value) {
-		// Only a call with a null key or a null value is an event. Otherwise the state, the flag
-		// and RVM_lastevent stay as they were and false is returned.
+		// Only a call with a null key or a null value is an event. Otherwise the state and
+		// RVM_lastevent stay as they were, the flag is cleared and false is returned.
 		if (!(key == null || value == null)) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 1;
@@ -87,6 +88,7 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 		// The putAll form counts as a null put when the argument map holds a null key or a null
 		// value anywhere.
 		if (!(map2.containsKey(null) || map2.containsValue(null))) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 2;
@@ -101,6 +103,7 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	
 	final boolean Prop_1_event_nullQuery(JoinPoint.StaticPart joinPoint, JoinPoint.StaticPart enclosingJoinPoint, Map map, Object key) {
 		if (!(key == null)) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 3;
@@ -117,6 +120,7 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 		// A null key is not a String either, so a null key passes this guard as well as the
 		// nullQuery guard.
 		if (!(!(key instanceof String))) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 4;

@@ -28,7 +28,7 @@ public class System_WrongKeyOrValueMonitorAspect implements RVMObject {
 	 * inside advice, so the monitor never observes its own map calls. mop.BaseAspect.notwithin()
 	 * narrows it further.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 	
 	// Event nullQuery

@@ -32,9 +32,8 @@ final class System_WrongKeyOrValueMonitor_Set extends AbstractMonitorSet<System_
 				monitor.Prop_1_event_createMap(joinPoint, enclosingJoinPoint, map);
 				matchSystemWrongKeyOrValueMonitorProp1 = matchSystemWrongKeyOrValueMonitorProp1 
 					|| monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
-				// The flag is read whether or not the monitor's guard accepted the event. A
-				// monitor already in state 2 keeps it true and is reported again on every later
-				// event.
+				// A monitor whose guard rejected the event has its flag cleared. A monitor already
+				// in state 2 is reported again on every later event that its guard accepts.
 				if (monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match) {
 					monitor.Prop_1_handler_match(joinPoint, enclosingJoinPoint);
 				}
