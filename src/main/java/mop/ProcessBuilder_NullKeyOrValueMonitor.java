@@ -72,8 +72,10 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart, Map m, Map m2){
 		// This putAll form counts only if the argument map holds a null key or value. It shares
-		// the nullPut table but records id 2.
-		if(!(m2.containsKey(null) || m2.containsValue(null))) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
+		// the nullPut table but records id 2. A map that refuses null (such as Map.of) throws on
+		// containsKey(null), so a copy that accepts null is asked.
+		Map copy = new java.util.HashMap(m2);
+		if(!(copy.containsKey(null) || copy.containsValue(null))) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
 
 		RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_nullPut[Prop_1_state];

@@ -86,8 +86,10 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart joinPoint, JoinPoint.StaticPart enclosingJoinPoint, Map map, Map map2) {
 		// The putAll form counts as a null put when the argument map holds a null key or a null
-		// value anywhere.
-		if (!(map2.containsKey(null) || map2.containsValue(null))) {
+		// value anywhere. A map that refuses null (such as Map.of) throws on containsKey(null), so
+		// a copy that accepts null is asked.
+		Map copy = new java.util.HashMap(map2);
+		if (!(copy.containsKey(null) || copy.containsValue(null))) {
 			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}

@@ -173,7 +173,7 @@ public class MapCollectionTest {
 		assertEquals(List.of("ResourceBundleControl_MutateFormatList@" + at[0]), found);
 	}
 
-	/** After the violation, a put without null is not reported again. */
+	/** After the violation, a put without null is not reported again; putAll of a map that refuses null works. */
 	@Test
 	public void processBuilderNullKeyOrValue() throws Exception {
 		String err = Weave.err(() -> {
@@ -181,13 +181,14 @@ public class MapCollectionTest {
 			env.put("A", "B");
 			try { at[0] = Weave.here(); env.put("A", null); } catch (NullPointerException expected) { }
 			env.put("C", "D");
+			env.putAll(Map.of("E", "F"));
 			env.get("C");
 		});
 		assertEquals(List.of("ProcessBuilder_NullKeyOrValue@" + at[0]), Weave.violations(err));
 		assertTrue(err.contains("null key or value is not permitted in the map from ProcessBuilder.environment()"));
 	}
 
-	/** After the violation, a query with a String key is not reported again. */
+	/** After the violation, a query with a String key is not reported again; putAll of a map that refuses null gets its own exception. */
 	@Test
 	public void systemWrongKeyOrValue() throws Exception {
 		String err = Weave.err(() -> {
@@ -195,6 +196,7 @@ public class MapCollectionTest {
 			env.get("PATH");
 			try { at[0] = Weave.here(); env.get(42); } catch (ClassCastException expected) { }
 			env.get("HOME");
+			try { env.putAll(Map.of("X", "Y")); } catch (UnsupportedOperationException expected) { }
 		});
 		assertEquals(List.of("System_WrongKeyOrValue@" + at[0]), Weave.violations(err));
 		assertTrue(err.contains("null key or value is not permitted in the map from System.getenv()."));
