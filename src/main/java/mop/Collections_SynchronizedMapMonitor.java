@@ -30,10 +30,11 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 	 * States: 0 start, 1 after sync, 2 after createSet, 3 iterator created under the lock, 4
 	 * match, 5 a sink. Example: sync, createSet, then an iterator created without the lock gives
 	 * 0→1→2→4; created under the lock and then used without it gives 0→1→2→3→4. Any event after
-	 * the match goes to 5, so each iterator is reported once.
+	 * the match goes to 5, so each iterator is reported once. A map hands out the same view
+	 * again, so a later createSet leaves states 2 and 3 as they are.
 	 */
 	final static int Prop_1_transition_sync[] = {1, 5, 5, 5, 5, 5};
-	final static int Prop_1_transition_createSet[] = {5, 2, 2, 5, 5, 5};
+	final static int Prop_1_transition_createSet[] = {5, 2, 2, 3, 5, 5};
 	final static int Prop_1_transition_syncCreateIter[] = {5, 5, 3, 5, 5, 5};
 	final static int Prop_1_transition_asyncCreateIter[] = {5, 5, 4, 5, 5, 5};
 	final static int Prop_1_transition_accessIter[] = {5, 5, 5, 4, 5, 5};

@@ -103,6 +103,7 @@ public class MapCollectionTest {
 				}
 				escaped = keys.iterator();
 			}
+			map.keySet();
 			at[1] = Weave.here(); escaped.hasNext();
 		});
 		assertEquals(List.of("Collections_SynchronizedMap@" + at[0], "Collections_SynchronizedMap@" + at[1]), found);
@@ -162,11 +163,13 @@ public class MapCollectionTest {
 		assertEquals(List.of("Deque_OfferRatherThanAdd@" + at[0]), found);
 	}
 
+	/** The getter hands out the same list again: getting it again keeps the monitor. */
 	@Test
 	public void resourceBundleControlMutateFormatList() throws Exception {
 		List<String> found = Weave.violations(() -> {
 			ResourceBundle.Control control = ResourceBundle.Control.getControl(ResourceBundle.Control.FORMAT_DEFAULT);
 			List<String> formats = control.getFormats("x");
+			control.getFormats("z");
 			new ArrayList<>(formats).add("y");
 			try { at[0] = Weave.here(); formats.add("y"); } catch (UnsupportedOperationException expected) { }
 		});
