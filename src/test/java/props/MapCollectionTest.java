@@ -176,12 +176,17 @@ public class MapCollectionTest {
 		assertEquals(List.of("ResourceBundleControl_MutateFormatList@" + at[0]), found);
 	}
 
-	/** After the violation, a put without null is not reported again; putAll of a map that refuses null works. */
+	/**
+	 * The same map handed out again keeps its monitor; after the violation, a put without null is
+	 * not reported again; putAll of a map that refuses null works.
+	 */
 	@Test
 	public void processBuilderNullKeyOrValue() throws Exception {
 		String err = Weave.err(() -> {
-			Map<String, String> env = new ProcessBuilder("true").environment();
+			ProcessBuilder builder = new ProcessBuilder("true");
+			Map<String, String> env = builder.environment();
 			env.put("A", "B");
+			builder.environment();
 			try { at[0] = Weave.here(); env.put("A", null); } catch (NullPointerException expected) { }
 			env.put("C", "D");
 			env.putAll(Map.of("E", "F"));
@@ -191,12 +196,16 @@ public class MapCollectionTest {
 		assertTrue(err.contains("null key or value is not permitted in the map from ProcessBuilder.environment()"));
 	}
 
-	/** After the violation, a query with a String key is not reported again; putAll of a map that refuses null gets its own exception. */
+	/**
+	 * The same map handed out again keeps its monitor; after the violation, a query with a String
+	 * key is not reported again; putAll of a map that refuses null gets its own exception.
+	 */
 	@Test
 	public void systemWrongKeyOrValue() throws Exception {
 		String err = Weave.err(() -> {
 			Map<String, String> env = System.getenv();
 			env.get("PATH");
+			System.getenv();
 			try { at[0] = Weave.here(); env.get(42); } catch (ClassCastException expected) { }
 			env.get("HOME");
 			try { env.putAll(Map.of("X", "Y")); } catch (UnsupportedOperationException expected) { }
