@@ -100,8 +100,8 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
             org.aspectj.lang.JoinPoint.StaticPart MOP_ThisJoinPointStaticPart,
             org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
         if (ajc$if$4044b4c6(arr))
-        mop.MultiSpec_1RuntimeMonitor.Arrays_SortBeforeBinarySearch_modifyEvent(MOP_ThisJoinPointStaticPart,
-                thisEnclosingJoinPointStaticPart, arr);
+            mop.MultiSpec_1RuntimeMonitor.Arrays_SortBeforeBinarySearch_modifyEvent(MOP_ThisJoinPointStaticPart,
+                    thisEnclosingJoinPointStaticPart, arr);
     }
 
     /**
@@ -165,7 +165,7 @@ public class Arrays_SortBeforeBinarySearchMonitorAspect implements com.miletec.r
     }
 
     /**
-     * Test for the modify pointcut's if(). Assigning null is not reported.
+     * Test that guards the modify advice's call. Assigning null is not reported.
      */
     public static final boolean ajc$if$4044b4c6(java.lang.Object[] arr) {
         if (arr != null)
