@@ -64,7 +64,8 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 
 	final boolean Prop_1_event_syncCreateIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Collection col, java.util.Iterator iter) {
 		// only applies while the creating thread holds the map's lock
-		if(!Thread.holdsLock(this.Ref_syncMap.get())) {
+		Object syncMap = this.Ref_syncMap.get();
+		if(syncMap == null || !Thread.holdsLock(syncMap)) {
 			Collections_SynchronizedMapMonitor_Prop_1_Category_match = false;
 			return false;
 		}
@@ -76,7 +77,8 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 
 	final boolean Prop_1_event_asyncCreateIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Collection col, java.util.Iterator iter) {
 		// only applies when the creating thread does not hold the map's lock
-		if(Thread.holdsLock(this.Ref_syncMap.get())) {
+		Object syncMap = this.Ref_syncMap.get();
+		if(syncMap != null && Thread.holdsLock(syncMap)) {
 			Collections_SynchronizedMapMonitor_Prop_1_Category_match = false;
 			return false;
 		}
@@ -87,8 +89,10 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 	}
 
 	final boolean Prop_1_event_accessIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Iterator iter) {
-		// only applies when the using thread does not hold the map's lock
-		if(Thread.holdsLock(this.Ref_syncMap.get())) {
+		// only applies when the using thread does not hold the map's lock; an iterator can
+		// outlive its map, whose lock then nobody holds
+		Object syncMap = this.Ref_syncMap.get();
+		if(syncMap != null && Thread.holdsLock(syncMap)) {
 			Collections_SynchronizedMapMonitor_Prop_1_Category_match = false;
 			return false;
 		}
