@@ -30,11 +30,11 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 		}
 	}
 	/**
-	 * Each table is indexed by the current state. createMap moves 0 to 1 and every other state to
-	 * 3. A null put or query moves 0 to 3, and 1 or 2 to 2. State 3 never leaves, and reaching 2
-	 * is a match.
+	 * Each table is indexed by the current state. createMap moves 0, 1 and 2 to 1, since
+	 * environment() hands out the same map again. A null put or query moves 0 to 3, and 1 or 2
+	 * to 2. State 3 never leaves, and reaching 2 is a match.
 	 */
-	final static int[] Prop_1_transition_createMap = new int[] {1,3,3,3,};
+	final static int[] Prop_1_transition_createMap = new int[] {1,1,1,3,};
 	final static int[] Prop_1_transition_nullPut = new int[] {3,2,2,3,};
 	final static int[] Prop_1_transition_nullQuery = new int[] {3,2,2,3,};
 	boolean ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false;
@@ -60,8 +60,9 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 	}
 
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart, Map m, Object i, Object j){
-		// Only a null key or null value counts; otherwise state and last event are left unchanged.
-		if(!(i == null || j == null)) return false;
+		// Only a null key or null value counts; otherwise state and last event are left unchanged
+		// and the flag is cleared.
+		if(!(i == null || j == null)) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
 
 		RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_nullPut[Prop_1_state];
@@ -71,8 +72,10 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart, Map m, Map m2){
 		// This putAll form counts only if the argument map holds a null key or value. It shares
-		// the nullPut table but records id 2.
-		if(!(m2.containsKey(null) || m2.containsValue(null))) return false;
+		// the nullPut table but records id 2. A map that refuses null (such as Map.of) throws on
+		// containsKey(null), so a copy that accepts null is asked.
+		Map copy = new java.util.HashMap(m2);
+		if(!(copy.containsKey(null) || copy.containsValue(null))) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
 
 		RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_nullPut[Prop_1_state];
@@ -82,7 +85,7 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 
 	final boolean Prop_1_event_nullQuery(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart, Map m, Object i){
 		// Only a null query argument counts.
-		if(!(i == null)) return false;
+		if(!(i == null)) { ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false; return false; }
 
 		RVM_lastevent = 3;
 		Prop_1_state = Prop_1_transition_nullQuery[Prop_1_state];

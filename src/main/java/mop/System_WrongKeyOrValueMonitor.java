@@ -29,10 +29,10 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	int Prop_1_state;
 	
 	/**
-	 * Indexed by the current state. A second createMap from state 1 or 2 lands in sink 3, and so
-	 * does any createMap from 3.
+	 * Indexed by the current state. System.getenv() hands out the same map again, so a second
+	 * createMap from state 1 or 2 goes back to 1; a createMap from sink 3 stays there.
 	 */
-	static final int[] Prop_1_transition_createMap = new int[]{1, 3, 3, 3};
+	static final int[] Prop_1_transition_createMap = new int[]{1, 1, 1, 3};
 	/**
 	 * From state 1 a null put goes to match state 2, and states 2 and 3 keep themselves. A null
 	 * put before createMap sends state 0 to the sink.
@@ -68,9 +68,10 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	}
 	
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart joinPoint, JoinPoint.StaticPart enclosingJoinPoint, Map map, Object key, Object value) {
-		// Only a call with a null key or a null value is an event. Otherwise the state, the flag
-		// and RVM_lastevent stay as they were and false is returned.
+		// Only a call with a null key or a null value is an event. Otherwise the state and
+		// RVM_lastevent stay as they were, the flag is cleared and false is returned.
 		if (!(key == null || value == null)) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 1;
@@ -85,8 +86,11 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart joinPoint, JoinPoint.StaticPart enclosingJoinPoint, Map map, Map map2) {
 		// The putAll form counts as a null put when the argument map holds a null key or a null
-		// value anywhere.
-		if (!(map2.containsKey(null) || map2.containsValue(null))) {
+		// value anywhere. A map that refuses null (such as Map.of) throws on containsKey(null), so
+		// a copy that accepts null is asked.
+		Map copy = new java.util.HashMap(map2);
+		if (!(copy.containsKey(null) || copy.containsValue(null))) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 2;
@@ -101,6 +105,7 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	
 	final boolean Prop_1_event_nullQuery(JoinPoint.StaticPart joinPoint, JoinPoint.StaticPart enclosingJoinPoint, Map map, Object key) {
 		if (!(key == null)) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 3;
@@ -117,6 +122,7 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 		// A null key is not a String either, so a null key passes this guard as well as the
 		// nullQuery guard.
 		if (!(!(key instanceof String))) {
+			System_WrongKeyOrValueMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 4;
