@@ -28,10 +28,11 @@ public class MapCollectionTest {
 		List<String> found = Weave.violations(() -> {
 			Map<String, Integer> map = new HashMap<>(Map.of("a", 1, "b", 2));
 			Iterator<String> it = map.keySet().iterator();
+			it.hasNext();
 			it.next();
 			map.keySet();
 			map.put("c", 3);
-			try { at[0] = Weave.here(); it.next(); } catch (ConcurrentModificationException expected) { }
+			try { at[0] = Weave.here(); it.hasNext(); it.next(); } catch (ConcurrentModificationException expected) { }
 			for (String key : map.keySet()) {
 			}
 		});
