@@ -34,10 +34,9 @@ class Map_CollectionViewAddMonitor extends AbstractSynchronizedMonitor implement
 	int Prop_1_state;
 	/**
 	 * Tables are indexed by the current state, with 0 as the initial state and state 1 as a match.
-	 * A getset goes to 2 from any state but 3: a map hands out the same view again, so asking
-	 * for it again does not end the monitor.
+	 * A getset from state 0 goes to 2, and any later getset goes to 3.
 	 */
-	final static int[] Prop_1_transition_getset = {2, 2, 2, 3};
+	final static int[] Prop_1_transition_getset = {2, 3, 3, 3};
 	/**
 	 * An add from state 0 goes to 3, so an add before any getset never matches. Example: getset
 	 * then add gives 0→2→1, a match, and a second add stays at 1 and matches again. State 3 maps

@@ -30,11 +30,11 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 		}
 	}
 	/**
-	 * Each table is indexed by the current state. createMap moves 0, 1 and 2 to 1, since
-	 * environment() hands out the same map again. A null put or query moves 0 to 3, and 1 or 2
-	 * to 2. State 3 never leaves, and reaching 2 is a match.
+	 * Each table is indexed by the current state. createMap moves 0 to 1 and every other state to
+	 * 3. A null put or query moves 0 to 3, and 1 or 2 to 2. State 3 never leaves, and reaching 2
+	 * is a match.
 	 */
-	final static int[] Prop_1_transition_createMap = new int[] {1,1,1,3,};
+	final static int[] Prop_1_transition_createMap = new int[] {1,3,3,3,};
 	final static int[] Prop_1_transition_nullPut = new int[] {3,2,2,3,};
 	final static int[] Prop_1_transition_nullQuery = new int[] {3,2,2,3,};
 	boolean ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match = false;

@@ -27,8 +27,7 @@ class ResourceBundleControl_MutateFormatListMonitor extends com.miletec.rvmonito
 	
 	/**
 	 * create moves 0 to 2, then mutate moves 2 to 1, the match state; e.g. create, mutate gives 0,
-	 * 2, 1. The getters hand out the same list again, so a create in 2 stays in 2. Every other
-	 * move ends in 3, which never leaves.
+	 * 2, 1. Every other move ends in 3, which never leaves.
 	 */
 	int Prop_1_state; // state of property Prop_1 : 4 states.
 	
@@ -38,7 +37,7 @@ class ResourceBundleControl_MutateFormatListMonitor extends com.miletec.rvmonito
 		
 		Prop_1_transition_create[0] = 2;
 		Prop_1_transition_create[1] = 3;
-		Prop_1_transition_create[2] = 2;
+		Prop_1_transition_create[2] = 3;
 		Prop_1_transition_create[3] = 3;
 		
 	}

@@ -29,10 +29,10 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	int Prop_1_state;
 	
 	/**
-	 * Indexed by the current state. System.getenv() hands out the same map again, so a second
-	 * createMap from state 1 or 2 goes back to 1; a createMap from sink 3 stays there.
+	 * Indexed by the current state. A second createMap from state 1 or 2 lands in sink 3, and so
+	 * does any createMap from 3.
 	 */
-	static final int[] Prop_1_transition_createMap = new int[]{1, 1, 1, 3};
+	static final int[] Prop_1_transition_createMap = new int[]{1, 3, 3, 3};
 	/**
 	 * From state 1 a null put goes to match state 2, and states 2 and 3 keep themselves. A null
 	 * put before createMap sends state 0 to the sink.

@@ -39,13 +39,13 @@ public class MapCollectionTest {
 		assertEquals(List.of("Map_UnsafeIterator@" + at[0]), found);
 	}
 
-	/** A map hands out the same view again: asking for it again keeps the monitor. */
 	@Test
 	public void mapCollectionViewAdd() throws Exception {
 		List<String> found = Weave.violations(() -> {
 			Map<String, Integer> map = new HashMap<>();
-			try { at[0] = Weave.here(); map.keySet().add("x"); } catch (UnsupportedOperationException expected) { }
-			try { at[1] = Weave.here(); map.keySet().add("y"); } catch (UnsupportedOperationException expected) { }
+			java.util.Set<String> keys = map.keySet();
+			try { at[0] = Weave.here(); keys.add("x"); } catch (UnsupportedOperationException expected) { }
+			try { at[1] = Weave.here(); keys.add("y"); } catch (UnsupportedOperationException expected) { }
 			new ArrayList<String>().add("z");
 		});
 		assertEquals(List.of("Map_CollectionViewAdd@" + at[0], "Map_CollectionViewAdd@" + at[1]), found);
@@ -164,13 +164,11 @@ public class MapCollectionTest {
 		assertEquals(List.of("Deque_OfferRatherThanAdd@" + at[0]), found);
 	}
 
-	/** The getter hands out the same list again: getting it again keeps the monitor. */
 	@Test
 	public void resourceBundleControlMutateFormatList() throws Exception {
 		List<String> found = Weave.violations(() -> {
 			ResourceBundle.Control control = ResourceBundle.Control.getControl(ResourceBundle.Control.FORMAT_DEFAULT);
 			List<String> formats = control.getFormats("x");
-			control.getFormats("z");
 			new ArrayList<>(formats).add("y");
 			try { at[0] = Weave.here(); formats.add("y"); } catch (UnsupportedOperationException expected) { }
 		});
@@ -178,8 +176,8 @@ public class MapCollectionTest {
 	}
 
 	/**
-	 * The same map handed out again keeps its monitor; after the violation, a put without null is
-	 * not reported again; putAll of a map that refuses null works.
+	 * After the violation, a put without null is not reported again; putAll of a map that refuses
+	 * null works.
 	 */
 	@Test
 	public void processBuilderNullKeyOrValue() throws Exception {
@@ -187,7 +185,6 @@ public class MapCollectionTest {
 			ProcessBuilder builder = new ProcessBuilder("true");
 			Map<String, String> env = builder.environment();
 			env.put("A", "B");
-			builder.environment();
 			try { at[0] = Weave.here(); env.put("A", null); } catch (NullPointerException expected) { }
 			env.put("C", "D");
 			env.putAll(Map.of("E", "F"));
@@ -198,15 +195,14 @@ public class MapCollectionTest {
 	}
 
 	/**
-	 * The same map handed out again keeps its monitor; after the violation, a query with a String
-	 * key is not reported again; putAll of a map that refuses null gets its own exception.
+	 * After the violation, a query with a String key is not reported again; putAll of a map that
+	 * refuses null gets its own exception.
 	 */
 	@Test
 	public void systemWrongKeyOrValue() throws Exception {
 		String err = Weave.err(() -> {
 			Map<String, String> env = System.getenv();
 			env.get("PATH");
-			System.getenv();
 			try { at[0] = Weave.here(); env.get(42); } catch (ClassCastException expected) { }
 			env.get("HOME");
 			try { env.putAll(Map.of("X", "Y")); } catch (UnsupportedOperationException expected) { }
