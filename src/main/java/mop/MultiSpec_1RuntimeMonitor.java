@@ -366,6 +366,123 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 
 	// URL, thread and shutdown-hook properties
+	static final Index<URLConnection_ConnectMonitor, URLConnection_ConnectMonitor_Set> URLConnection_Connect = new Index<>(1, URLConnection_ConnectMonitor_Set::new, (tau, refs) -> new URLConnection_ConnectMonitor(), m -> (URLConnection_ConnectMonitor) m.clone());
+
+	public static final void URLConnection_Connect_implicitEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.URLConnection c) {
+		URLConnection_Connect.event(true, s -> s.event_implicit(mop_StaticPart, MOP_enclosingStaticPart, c), c);
+	}
+
+	public static final void URLConnection_Connect_explicitEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.URLConnection c) {
+		URLConnection_Connect.event(true, s -> s.event_explicit(mop_StaticPart, MOP_enclosingStaticPart, c), c);
+	}
+
+	static final Index<URLConnection_SetBeforeConnectMonitor, URLConnection_SetBeforeConnectMonitor_Set> URLConnection_SetBeforeConnect = new Index<>(1, URLConnection_SetBeforeConnectMonitor_Set::new, (tau, refs) -> new URLConnection_SetBeforeConnectMonitor(), m -> (URLConnection_SetBeforeConnectMonitor) m.clone());
+
+	public static final void URLConnection_SetBeforeConnect_connectEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.URLConnection c) {
+		URLConnection_SetBeforeConnect.event(true, s -> s.event_connect(mop_StaticPart, MOP_enclosingStaticPart, c), c);
+	}
+
+	public static final void URLConnection_SetBeforeConnect_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.URLConnection c) {
+		URLConnection_SetBeforeConnect.event(true, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, c), c);
+	}
+
+	static final Index<HttpURLConnection_SetBeforeConnectMonitor, HttpURLConnection_SetBeforeConnectMonitor_Set> HttpURLConnection_SetBeforeConnect = new Index<>(1, HttpURLConnection_SetBeforeConnectMonitor_Set::new, (tau, refs) -> new HttpURLConnection_SetBeforeConnectMonitor(), m -> (HttpURLConnection_SetBeforeConnectMonitor) m.clone());
+
+	public static final void HttpURLConnection_SetBeforeConnect_connectEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.HttpURLConnection c) {
+		HttpURLConnection_SetBeforeConnect.event(true, s -> s.event_connect(mop_StaticPart, MOP_enclosingStaticPart, c), c);
+	}
+
+	public static final void HttpURLConnection_SetBeforeConnect_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.HttpURLConnection c) {
+		HttpURLConnection_SetBeforeConnect.event(true, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, c), c);
+	}
+
+	static final Index<URL_SetURLStreamHandlerFactoryMonitor, URL_SetURLStreamHandlerFactoryMonitor_Set> URL_SetURLStreamHandlerFactory = new Index<>(0, URL_SetURLStreamHandlerFactoryMonitor_Set::new, (tau, refs) -> new URL_SetURLStreamHandlerFactoryMonitor(), m -> (URL_SetURLStreamHandlerFactoryMonitor) m.clone());
+
+	public static final void URL_SetURLStreamHandlerFactory_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart) {
+		URL_SetURLStreamHandlerFactory.event(true, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart));
+	}
+
+	static final Index<Thread_SetDaemonBeforeStartMonitor, Thread_SetDaemonBeforeStartMonitor_Set> Thread_SetDaemonBeforeStart = new Index<>(1, Thread_SetDaemonBeforeStartMonitor_Set::new, (tau, refs) -> new Thread_SetDaemonBeforeStartMonitor(), m -> (Thread_SetDaemonBeforeStartMonitor) m.clone());
+
+	public static final void Thread_SetDaemonBeforeStart_startEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		Thread_SetDaemonBeforeStart.event(true, s -> s.event_start(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void Thread_SetDaemonBeforeStart_setDaemonEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		Thread_SetDaemonBeforeStart.event(true, s -> s.event_setDaemon(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	static final Index<ShutdownHook_LateRegisterMonitor, ShutdownHook_LateRegisterMonitor_Set> ShutdownHook_LateRegister = new Index<>(0, ShutdownHook_LateRegisterMonitor_Set::new, (tau, refs) -> new ShutdownHook_LateRegisterMonitor(), m -> (ShutdownHook_LateRegisterMonitor) m.clone());
+
+	public static final void ShutdownHook_LateRegister_registerEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread h) {
+		ShutdownHook_LateRegister.event(true, s -> s.event_register(mop_StaticPart, MOP_enclosingStaticPart, h));
+	}
+
+	public static final void ShutdownHook_LateRegister_unregisterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread h) {
+		ShutdownHook_LateRegister.event(true, s -> s.event_unregister(mop_StaticPart, MOP_enclosingStaticPart, h));
+	}
+
+	public static final void ShutdownHook_LateRegister_startEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_LateRegister.event(true, s -> s.event_start(mop_StaticPart, MOP_enclosingStaticPart, t));
+	}
+
+	static final Index<ShutdownHook_PrematureStartMonitor, ShutdownHook_PrematureStartMonitor_Set> ShutdownHook_PrematureStart = new Index<>(1, ShutdownHook_PrematureStartMonitor_Set::new, (tau, refs) -> new ShutdownHook_PrematureStartMonitor(), m -> (ShutdownHook_PrematureStartMonitor) m.clone());
+
+	public static final void ShutdownHook_PrematureStart_good_registerEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_PrematureStart.event(true, s -> s.event_good_register(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_PrematureStart_bad_registerEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_PrematureStart.event(true, s -> s.event_bad_register(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_PrematureStart_unregisterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_PrematureStart.event(false, s -> s.event_unregister(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_PrematureStart_userstartEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_PrematureStart.event(false, s -> s.event_userstart(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	static final Index<ShutdownHook_UnsafeAWTCallMonitor, ShutdownHook_UnsafeAWTCallMonitor_Set> ShutdownHook_UnsafeAWTCall = new Index<>(1, ShutdownHook_UnsafeAWTCallMonitor_Set::new, (tau, refs) -> new ShutdownHook_UnsafeAWTCallMonitor(), m -> (ShutdownHook_UnsafeAWTCallMonitor) m.clone());
+
+	public static final void ShutdownHook_UnsafeAWTCall_registerEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeAWTCall.event(true, s -> s.event_register(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_UnsafeAWTCall_unregisterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeAWTCall.event(false, s -> s.event_unregister(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_UnsafeAWTCall_startEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeAWTCall.event(false, s -> s.event_start(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_UnsafeAWTCall_awtcallEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeAWTCall.event(false, s -> s.event_awtcall(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	static final Index<ShutdownHook_UnsafeSwingCallMonitor, ShutdownHook_UnsafeSwingCallMonitor_Set> ShutdownHook_UnsafeSwingCall = new Index<>(1, ShutdownHook_UnsafeSwingCallMonitor_Set::new, (tau, refs) -> new ShutdownHook_UnsafeSwingCallMonitor(), m -> (ShutdownHook_UnsafeSwingCallMonitor) m.clone());
+
+	public static final void ShutdownHook_UnsafeSwingCall_registerEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeSwingCall.event(true, s -> s.event_register(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_unregisterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeSwingCall.event(false, s -> s.event_unregister(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_startEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeSwingCall.event(false, s -> s.event_start(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_swingcall1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeSwingCall.event(false, s -> s.event_swingcall1(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_swingcall2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, Thread t) {
+		ShutdownHook_UnsafeSwingCall.event(false, s -> s.event_swingcall2(mop_StaticPart, MOP_enclosingStaticPart, t), t);
+	}
 
 
 	// Thread-safety and remaining properties

@@ -85,7 +85,10 @@ final class ShutdownHook_LateRegisterMonitor_Set extends AbstractMonitorSet<Shut
 			if( !monitor.isTerminated() ) {
 				elements[_idx - _deleted_entries] = monitor;
 				ShutdownHook_LateRegisterMonitor o = (ShutdownHook_LateRegisterMonitor)monitor;
-				o.Prop_1_event_start(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart,  thread);
+				// A start that the monitor ignored leaves the flag of an earlier event, so it is
+				// not read.
+				if(!o.Prop_1_event_start(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart,  thread))
+					continue;
 				matchShutdownHookLateRegisterMonitorProp1 |= o.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match;
 				if(o.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match)
 					o.Prop_1_handler_match(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart);

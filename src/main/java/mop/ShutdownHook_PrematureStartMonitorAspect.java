@@ -26,7 +26,7 @@ public class ShutdownHook_PrematureStartMonitorAspect implements RVMObject {
 	 * Leaves out monitor classes and advice bodies, so monitoring code raises no events of its
 	 * own.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut(){}
 	
 	/**
@@ -36,7 +36,7 @@ public class ShutdownHook_PrematureStartMonitorAspect implements RVMObject {
 	void ShutdownHook_PrematureStart_userstart(Thread t){}
 	
 	@Before(value = "ShutdownHook_PrematureStart_userstart(t)", argNames = "t")
-	public void ajc$before$mop_ShutdownHook_PrematureStartMonitorAspect$1$1c04c768(Thread t, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
+	public void mop_ShutdownHook_PrematureStartMonitorAspect$1(Thread t, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
 		MultiSpec_1RuntimeMonitor.ShutdownHook_PrematureStart_userstartEvent(staticPart, enclosingStaticPart,  t);
 	}
 	
@@ -44,7 +44,7 @@ public class ShutdownHook_PrematureStartMonitorAspect implements RVMObject {
 	void ShutdownHook_PrematureStart_unregister(Thread t){}
 	
 	@Before(value = "ShutdownHook_PrematureStart_unregister(t)", argNames = "t")
-	public void ajc$before$mop_ShutdownHook_PrematureStartMonitorAspect$2$b70328ff(Thread t, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
+	public void mop_ShutdownHook_PrematureStartMonitorAspect$2(Thread t, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
 		MultiSpec_1RuntimeMonitor.ShutdownHook_PrematureStart_unregisterEvent(staticPart, enclosingStaticPart,  t);
 	}
 	
@@ -52,7 +52,7 @@ public class ShutdownHook_PrematureStartMonitorAspect implements RVMObject {
 	void ShutdownHook_PrematureStart_good_register(Thread t){}
 	
 	@Before(value = "ShutdownHook_PrematureStart_good_register(t)", argNames = "t")
-	public void ajc$before$mop_ShutdownHook_PrematureStartMonitorAspect$3$38eda33a(Thread t, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
+	public void mop_ShutdownHook_PrematureStartMonitorAspect$3(Thread t, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
 		// Both events fire for one addShutdownHook call. Their guards test opposite sides of
 		// Thread.State.NEW, so only one of them moves a monitor unless the state changes between
 		// the two checks.

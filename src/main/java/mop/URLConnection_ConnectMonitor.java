@@ -48,7 +48,7 @@ class URLConnection_ConnectMonitor extends com.miletec.rvmonitor.java.rt.tableba
 
 	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart pointcutStaticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification URLConnection_Connect has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(pointcutStaticPart) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/URLConnection_Connect.mop");
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "URLConnection.connect() has been called multiple twice.");
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "URLConnection.connect() has been called multiple times.");
 	}
 
 	

@@ -81,6 +81,6 @@ public class URLConnection_ConnectMonitorAspect implements com.miletec.rvmonitor
 	/**
 	 * Keeps monitor classes and advice bodies out, so monitoring calls never re-enter as events.
 	 */
-	@Pointcut(value = "!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin())", argNames = "")
+	@Pointcut(value = "!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin())", argNames = "")
 	void MOP_CommonPointCut() {}
 }

@@ -23,7 +23,7 @@ public class URLConnection_SetBeforeConnectMonitorAspect implements RVMObject {
 	 * Excludes join points inside RVMObject types and inside advice bodies, so calls made by the
 	 * monitoring code itself never raise events.
 	 */
-	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))" ,argNames="")
+	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))" ,argNames="")
 	void MOP_CommonPointCut(){
 	}
 

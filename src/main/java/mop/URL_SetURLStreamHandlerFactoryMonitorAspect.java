@@ -19,7 +19,7 @@ public class URL_SetURLStreamHandlerFactoryMonitorAspect implements RVMObject {
 	/**
 	 * Keeps calls from RVMObject types and from advice bodies from generating events.
 	 */
-	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))" ,argNames="")
+	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))" ,argNames="")
 	void MOP_CommonPointCut(){
 	}
 

@@ -1,0 +1,85 @@
+package mop;
+
+import com.miletec.rvmonitor.java.rt.RVMObject;
+
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Before;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Feeds the ShutdownHook_LateRegister events. The virtual machine starts the hooks from its own
+ * code, which is not woven, so a hook's start is seen as the execution of its run().
+ */
+@Aspect
+public class ShutdownHook_LateRegisterMonitorAspect implements RVMObject {
+	
+	//Shared Lock
+	static ReentrantLock ShutdownHook_LateRegister_MOPLock = new ReentrantLock();
+	static Condition ShutdownHook_LateRegister_MOPLock_cond = ShutdownHook_LateRegister_MOPLock.newCondition();
+	
+	/**
+	 * Leaves out monitor classes and advice bodies, so monitoring code raises no events of its
+	 * own.
+	 */
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+	void MOP_CommonPointCut(){}
+	
+	@Pointcut(value = "((call(* java.lang.Runtime+.addShutdownHook(..)) && args(h)) && MOP_CommonPointCut())", argNames = "h")
+	void ShutdownHook_LateRegister_register(Thread h){}
+	
+	@Before(value = "ShutdownHook_LateRegister_register(h)", argNames = "h")
+	public void mop_ShutdownHook_LateRegisterMonitorAspect$1(Thread h, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.ShutdownHook_LateRegister_registerEvent(staticPart, enclosingStaticPart,  h);
+	}
+	
+	@Pointcut(value = "((call(* java.lang.Runtime+.removeShutdownHook(..)) && args(h)) && MOP_CommonPointCut())", argNames = "h")
+	void ShutdownHook_LateRegister_unregister(Thread h){}
+	
+	@Before(value = "ShutdownHook_LateRegister_unregister(h)", argNames = "h")
+	public void mop_ShutdownHook_LateRegisterMonitorAspect$2(Thread h, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.ShutdownHook_LateRegister_unregisterEvent(staticPart, enclosingStaticPart,  h);
+	}
+	
+	/**
+	 * Matches the run of any Thread subclass; the monitor counts it only for a registered hook.
+	 */
+	@Pointcut(value = "((execution(void java.lang.Thread+.run()) && this(t)) && MOP_CommonPointCut())", argNames = "t")
+	void ShutdownHook_LateRegister_start(Thread t){}
+	
+	@Before(value = "ShutdownHook_LateRegister_start(t)", argNames = "t")
+	public void mop_ShutdownHook_LateRegisterMonitorAspect$3(Thread t, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.ShutdownHook_LateRegister_startEvent(staticPart, enclosingStaticPart,  t);
+	}
+	
+
+	private static Throwable ajc$initFailureCause;
+	public static ShutdownHook_LateRegisterMonitorAspect ajc$perSingletonInstance;
+
+	static {
+	 try {
+	      ajc$postClinit();
+	 } catch (Throwable throwable) {
+	      ajc$initFailureCause = throwable;
+	 }
+	}
+
+	public static ShutdownHook_LateRegisterMonitorAspect aspectOf() {
+	 if(ajc$perSingletonInstance == null) {
+	  throw new NoAspectBoundException("mop_ShutdownHook_LateRegisterMonitorAspect", ajc$initFailureCause);
+	 }
+	 return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+	 return ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+	 ajc$perSingletonInstance = new ShutdownHook_LateRegisterMonitorAspect();
+	}
+}
