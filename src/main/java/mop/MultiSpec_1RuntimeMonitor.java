@@ -354,6 +354,165 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 
 	// Navigable and piped properties
+	static final Index<NavigableMap_ModificationMonitor, NavigableMap_ModificationMonitor_Set> NavigableMap_Modification = new Index<>(4, NavigableMap_ModificationMonitor_Set::new, (tau, refs) -> new NavigableMap_ModificationMonitor(tau, refs[0], refs[1]), m -> (NavigableMap_ModificationMonitor) m.clone(), NavigableMap_ModificationMonitor::getTau, NavigableMap_ModificationMonitor::getDisable, NavigableMap_ModificationMonitor::setDisable);
+
+	public static final void NavigableMap_Modification_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableMap m1, java.util.NavigableMap m2) {
+		NavigableMap_Modification.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, m1, m2), m1, m2, null, null);
+	}
+
+	public static final void NavigableMap_Modification_getset1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableMap m1, java.util.Collection c) {
+		NavigableMap_Modification.event(false, s -> s.event_getset1(mop_StaticPart, MOP_enclosingStaticPart, m1, c), m1, null, c, null);
+	}
+
+	public static final void NavigableMap_Modification_getset2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableMap m2, java.util.Collection c) {
+		NavigableMap_Modification.event(false, s -> s.event_getset2(mop_StaticPart, MOP_enclosingStaticPart, m2, c), null, m2, c, null);
+	}
+
+	public static final void NavigableMap_Modification_getiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection c, java.util.Iterator i) {
+		NavigableMap_Modification.event(false, s -> s.event_getiter(mop_StaticPart, MOP_enclosingStaticPart, c, i), null, null, c, i);
+	}
+
+	public static final void NavigableMap_Modification_modify1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableMap m1) {
+		NavigableMap_Modification.event(false, s -> s.event_modify1(mop_StaticPart, MOP_enclosingStaticPart, m1), m1, null, null, null);
+	}
+
+	public static final void NavigableMap_Modification_modify2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableMap m2) {
+		NavigableMap_Modification.event(false, s -> s.event_modify2(mop_StaticPart, MOP_enclosingStaticPart, m2), null, m2, null, null);
+	}
+
+	public static final void NavigableMap_Modification_modify3Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Collection c) {
+		NavigableMap_Modification.event(false, s -> s.event_modify3(mop_StaticPart, MOP_enclosingStaticPart, c), null, null, c, null);
+	}
+
+	public static final void NavigableMap_Modification_useiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
+		NavigableMap_Modification.event(false, s -> s.event_useiter(mop_StaticPart, MOP_enclosingStaticPart, i), null, null, null, i);
+	}
+
+	static final Index<NavigableMap_UnsafeIteratorMonitor, NavigableMap_UnsafeIteratorMonitor_Set> NavigableMap_UnsafeIterator = new Index<>(3, NavigableMap_UnsafeIteratorMonitor_Set::new, (tau, refs) -> new NavigableMap_UnsafeIteratorMonitor(tau, refs[0]), m -> (NavigableMap_UnsafeIteratorMonitor) m.clone(), NavigableMap_UnsafeIteratorMonitor::getTau, NavigableMap_UnsafeIteratorMonitor::getDisable, NavigableMap_UnsafeIteratorMonitor::setDisable);
+
+	public static final void NavigableMap_UnsafeIterator_getsetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableMap m, java.util.Set s) {
+		NavigableMap_UnsafeIterator.event(true, set -> set.event_getset(mop_StaticPart, MOP_enclosingStaticPart, m, s), m, s, null);
+	}
+
+	public static final void NavigableMap_UnsafeIterator_getiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Set s, java.util.Iterator i) {
+		NavigableMap_UnsafeIterator.event(false, set -> set.event_getiter(mop_StaticPart, MOP_enclosingStaticPart, s, i), null, s, i);
+	}
+
+	public static final void NavigableMap_UnsafeIterator_modifyMapEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableMap m) {
+		NavigableMap_UnsafeIterator.event(false, set -> set.event_modifyMap(mop_StaticPart, MOP_enclosingStaticPart, m), m, null, null);
+	}
+
+	public static final void NavigableMap_UnsafeIterator_modifySetEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Set s) {
+		NavigableMap_UnsafeIterator.event(false, set -> set.event_modifySet(mop_StaticPart, MOP_enclosingStaticPart, s), null, s, null);
+	}
+
+	public static final void NavigableMap_UnsafeIterator_useiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
+		NavigableMap_UnsafeIterator.event(false, set -> set.event_useiter(mop_StaticPart, MOP_enclosingStaticPart, i), null, null, i);
+	}
+
+	static final Index<NavigableSet_ModificationMonitor, NavigableSet_ModificationMonitor_Set> NavigableSet_Modification = new Index<>(3, NavigableSet_ModificationMonitor_Set::new, (tau, refs) -> new NavigableSet_ModificationMonitor(tau, refs[0], refs[1]), m -> (NavigableSet_ModificationMonitor) m.clone(), NavigableSet_ModificationMonitor::getTau, NavigableSet_ModificationMonitor::getDisable, NavigableSet_ModificationMonitor::setDisable);
+
+	public static final void NavigableSet_Modification_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableSet s1, java.util.NavigableSet s2) {
+		NavigableSet_Modification.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, s1, s2), s1, s2, null);
+	}
+
+	public static final void NavigableSet_Modification_getiter1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableSet s1, java.util.Iterator i) {
+		NavigableSet_Modification.event(false, s -> s.event_getiter1(mop_StaticPart, MOP_enclosingStaticPart, s1, i), s1, null, i);
+	}
+
+	public static final void NavigableSet_Modification_getiter2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableSet s2, java.util.Iterator i) {
+		NavigableSet_Modification.event(false, s -> s.event_getiter2(mop_StaticPart, MOP_enclosingStaticPart, s2, i), null, s2, i);
+	}
+
+	public static final void NavigableSet_Modification_modify1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableSet s1) {
+		NavigableSet_Modification.event(false, s -> s.event_modify1(mop_StaticPart, MOP_enclosingStaticPart, s1), s1, null, null);
+	}
+
+	public static final void NavigableSet_Modification_modify2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.NavigableSet s2) {
+		NavigableSet_Modification.event(false, s -> s.event_modify2(mop_StaticPart, MOP_enclosingStaticPart, s2), null, s2, null);
+	}
+
+	public static final void NavigableSet_Modification_useiterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.util.Iterator i) {
+		NavigableSet_Modification.event(false, s -> s.event_useiter(mop_StaticPart, MOP_enclosingStaticPart, i), null, null, i);
+	}
+
+	static final Index<PipedStream_SingleThreadMonitor, PipedStream_SingleThreadMonitor_Set> PipedStream_SingleThread = new Index<>(3, PipedStream_SingleThreadMonitor_Set::new, (tau, refs) -> new PipedStream_SingleThreadMonitor(tau, refs[1], refs[2]), m -> (PipedStream_SingleThreadMonitor) m.clone(), PipedStream_SingleThreadMonitor::getTau, PipedStream_SingleThreadMonitor::getDisable, PipedStream_SingleThreadMonitor::setDisable);
+
+	public static final void PipedStream_SingleThread_create1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o, java.io.PipedInputStream i) {
+		PipedStream_SingleThread.event(true, s -> s.event_create1(mop_StaticPart, MOP_enclosingStaticPart, o, i), null, i, o);
+	}
+
+	public static final void PipedStream_SingleThread_create2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i, java.io.PipedOutputStream o) {
+		PipedStream_SingleThread.event(true, s -> s.event_create2(mop_StaticPart, MOP_enclosingStaticPart, i, o), null, i, o);
+	}
+
+	public static final void PipedStream_SingleThread_create3Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i, java.io.PipedOutputStream o) {
+		PipedStream_SingleThread.event(true, s -> s.event_create3(mop_StaticPart, MOP_enclosingStaticPart, i, o), null, i, o);
+	}
+
+	public static final void PipedStream_SingleThread_create4Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o, java.io.PipedInputStream i) {
+		PipedStream_SingleThread.event(true, s -> s.event_create4(mop_StaticPart, MOP_enclosingStaticPart, o, i), null, i, o);
+	}
+
+	public static final void PipedStream_SingleThread_writeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o, Thread t) {
+		PipedStream_SingleThread.event(false, s -> s.event_write(mop_StaticPart, MOP_enclosingStaticPart, o, t), t, null, o);
+	}
+
+	public static final void PipedStream_SingleThread_readEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i, Thread t) {
+		PipedStream_SingleThread.event(false, s -> s.event_read(mop_StaticPart, MOP_enclosingStaticPart, i, t), t, i, null);
+	}
+
+	static final Index<PipedInputStream_UnconnectedReadMonitor, PipedInputStream_UnconnectedReadMonitor_Set> PipedInputStream_UnconnectedRead = new Index<>(1, PipedInputStream_UnconnectedReadMonitor_Set::new, (tau, refs) -> new PipedInputStream_UnconnectedReadMonitor(), m -> (PipedInputStream_UnconnectedReadMonitor) m.clone());
+
+	public static final void PipedInputStream_UnconnectedRead_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i) {
+		PipedInputStream_UnconnectedRead.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void PipedInputStream_UnconnectedRead_create_oiEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i) {
+		PipedInputStream_UnconnectedRead.event(true, s -> s.event_create_oi(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void PipedInputStream_UnconnectedRead_create_ioEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i) {
+		PipedInputStream_UnconnectedRead.event(false, s -> s.event_create_io(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void PipedInputStream_UnconnectedRead_connect1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i) {
+		PipedInputStream_UnconnectedRead.event(false, s -> s.event_connect1(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void PipedInputStream_UnconnectedRead_connect2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i) {
+		PipedInputStream_UnconnectedRead.event(false, s -> s.event_connect2(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	public static final void PipedInputStream_UnconnectedRead_readEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedInputStream i) {
+		PipedInputStream_UnconnectedRead.event(false, s -> s.event_read(mop_StaticPart, MOP_enclosingStaticPart, i), i);
+	}
+
+	static final Index<PipedOutputStream_UnconnectedWriteMonitor, PipedOutputStream_UnconnectedWriteMonitor_Set> PipedOutputStream_UnconnectedWrite = new Index<>(1, PipedOutputStream_UnconnectedWriteMonitor_Set::new, (tau, refs) -> new PipedOutputStream_UnconnectedWriteMonitor(), m -> (PipedOutputStream_UnconnectedWriteMonitor) m.clone());
+
+	public static final void PipedOutputStream_UnconnectedWrite_createEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o) {
+		PipedOutputStream_UnconnectedWrite.event(true, s -> s.event_create(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
+
+	public static final void PipedOutputStream_UnconnectedWrite_create_ioEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o) {
+		PipedOutputStream_UnconnectedWrite.event(true, s -> s.event_create_io(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
+
+	public static final void PipedOutputStream_UnconnectedWrite_create_oiEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o) {
+		PipedOutputStream_UnconnectedWrite.event(false, s -> s.event_create_oi(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
+
+	public static final void PipedOutputStream_UnconnectedWrite_connect1Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o) {
+		PipedOutputStream_UnconnectedWrite.event(false, s -> s.event_connect1(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
+
+	public static final void PipedOutputStream_UnconnectedWrite_connect2Event(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o) {
+		PipedOutputStream_UnconnectedWrite.event(false, s -> s.event_connect2(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
+
+	public static final void PipedOutputStream_UnconnectedWrite_writeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.PipedOutputStream o) {
+		PipedOutputStream_UnconnectedWrite.event(false, s -> s.event_write(mop_StaticPart, MOP_enclosingStaticPart, o), o);
+	}
 
 
 	// Input stream properties

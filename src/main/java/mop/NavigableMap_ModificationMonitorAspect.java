@@ -47,7 +47,7 @@ public class NavigableMap_ModificationMonitorAspect implements RVMObject {
      * Event definitions
      ************************************************************************/
 
-    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
     /**
      * MOP_CommonPointCut excludes code inside RVMObject types and advice execution, so the

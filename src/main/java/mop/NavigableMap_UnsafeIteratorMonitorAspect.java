@@ -45,7 +45,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 	 * Excludes join points inside RVMObject types, such as this aspect, and inside advice. This
 	 * keeps monitoring code from raising events about its own calls.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 	
@@ -92,7 +92,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_modifyMapEvent(NavigableMap_ModificationMonitorProp1_modifyMap_default, NavigableMap_ModificationMonitorProp1_modifyMap_default_primary, m); 
 	}
 	
-	@Pointcut(value = "(((call(java.util.Set java.util.NavigableMap+.navigableKeySet()) || call(java.util.Set java.util.NavigableMap+.descendingKeySet())) && target(m)) && MOP_CommonPointCut())", argNames = "m")
+	@Pointcut(value = "(((call(java.util.NavigableSet java.util.NavigableMap+.navigableKeySet()) || call(java.util.NavigableSet java.util.NavigableMap+.descendingKeySet())) && target(m)) && MOP_CommonPointCut())", argNames = "m")
 	void NavigableMap_UnsafeIterator_getset(NavigableMap m) {
 	}
 

@@ -41,7 +41,7 @@ public class NavigableSet_ModificationMonitorAspect implements com.miletec.rvmon
 	 * Leaves out code in RVMObject types and in any advice, so the monitoring classes' own
 	 * collection calls raise no events.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 

@@ -12,7 +12,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.mile
 	static java.util.concurrent.locks.Condition PipedOutputStream_UnconnectedWrite_MOPLock_cond = PipedOutputStream_UnconnectedWrite_MOPLock.newCondition();
 
 	// Pointcut for all relevant events
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 
 	// Events
@@ -24,7 +24,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.mile
 	 * Before advice records the write even when the write itself then throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "PipedOutputStream_UnconnectedWrite_write(o)", argNames = "o")
-	public void ajc$before$mop_PipedOutputStream_UnconnectedWriteMonitorAspect$1$cd96a18b(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_PipedOutputStream_UnconnectedWriteMonitorAspect$1(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PipedOutputStream_UnconnectedWrite_writeEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, o);
 	}
 
@@ -32,7 +32,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.mile
 	void PipedOutputStream_UnconnectedWrite_connect2(java.io.PipedOutputStream o) {}
 
 	@org.aspectj.lang.annotation.Before(value = "PipedOutputStream_UnconnectedWrite_connect2(o)", argNames = "o")
-	public void ajc$before$mop_PipedOutputStream_UnconnectedWriteMonitorAspect$2$e866df32(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_PipedOutputStream_UnconnectedWriteMonitorAspect$2(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PipedOutputStream_UnconnectedWrite_connect2Event(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, o);
 	}
 
@@ -44,7 +44,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.mile
 	void PipedOutputStream_UnconnectedWrite_connect1(java.io.PipedOutputStream o) {}
 
 	@org.aspectj.lang.annotation.Before(value = "PipedOutputStream_UnconnectedWrite_connect1(o)", argNames = "o")
-	public void ajc$before$mop_PipedOutputStream_UnconnectedWriteMonitorAspect$3$e8666ad3(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_PipedOutputStream_UnconnectedWriteMonitorAspect$3(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PipedOutputStream_UnconnectedWrite_connect1Event(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, o);
 	}
 
@@ -56,7 +56,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.mile
 	void PipedOutputStream_UnconnectedWrite_create_oi(java.io.PipedOutputStream o) {}
 
 	@org.aspectj.lang.annotation.Before(value = "PipedOutputStream_UnconnectedWrite_create_oi(o)", argNames = "o")
-	public void ajc$before$mop_PipedOutputStream_UnconnectedWriteMonitorAspect$4$24b4f8ad(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_PipedOutputStream_UnconnectedWriteMonitorAspect$4(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PipedOutputStream_UnconnectedWrite_create_oiEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, o);
 	}
 
@@ -68,7 +68,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.mile
 	 * returns; a constructor that throws reports no event.
 	 */
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "PipedOutputStream_UnconnectedWrite_create()", returning = "o", argNames = "o")
-	public void ajc$afterReturning$mop_PipedOutputStream_UnconnectedWriteMonitorAspect$5$a827ad05(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_PipedOutputStream_UnconnectedWriteMonitorAspect$5(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PipedOutputStream_UnconnectedWrite_createEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, o);
 	}
 
@@ -76,7 +76,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.mile
 	void PipedOutputStream_UnconnectedWrite_create_io() {}
 
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "PipedOutputStream_UnconnectedWrite_create_io()", returning = "o", argNames = "o")
-	public void ajc$afterReturning$mop_PipedOutputStream_UnconnectedWriteMonitorAspect$6$64454302(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_PipedOutputStream_UnconnectedWriteMonitorAspect$6(java.io.PipedOutputStream o, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart, org.aspectj.lang.JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.PipedOutputStream_UnconnectedWrite_create_ioEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, o);
 	}
 

@@ -24,9 +24,22 @@ public class PipedStream_SingleThreadMonitorAspect implements RVMObject {
 	static ReentrantLock PipedStream_SingleThread_MOPLock = new ReentrantLock();
 	static Condition PipedStream_SingleThread_MOPLock_cond = PipedStream_SingleThread_MOPLock.newCondition(); 
 
+	private static Throwable initFailureCause;
+	public static PipedStream_SingleThreadMonitorAspect perSingletonInstance;
+
+	static {
+		// A failure is stored rather than thrown, so the class still loads and aspectOf reports
+		// the cause.
+		try {
+			postClinit();
+		} catch (Throwable t) {
+			initFailureCause = t;
+		}
+	}
+
 	// Pointcut that captures all the joinpoints where the monitor needs
 	// to be activated
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "") 
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "") 
 	void MOP_CommonPointCut() {}
 	
 	/**
@@ -110,4 +123,17 @@ public class PipedStream_SingleThreadMonitorAspect implements RVMObject {
 	public void mop_PipedStream_SingleThreadMonitorAspect$6(PipedInputStream i, PipedOutputStream o, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){
 		MultiSpec_1RuntimeMonitor.PipedStream_SingleThread_create3Event(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, i, o);
 	} 
+
+	public static PipedStream_SingleThreadMonitorAspect aspectOf() {
+		if (perSingletonInstance == null) throw new NoAspectBoundException("mop_PipedStream_SingleThreadMonitorAspect", initFailureCause);
+		return perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return perSingletonInstance != null;
+	}
+
+	private static void postClinit() {
+		perSingletonInstance = new PipedStream_SingleThreadMonitorAspect();
+	}
 	}
