@@ -27,13 +27,15 @@ public class NavigablePipedTest {
 			TreeMap<Integer, String> map = new TreeMap<>(Map.of(1, "a", 2, "b"));
 			NavigableMap<Integer, String> view = map.descendingMap();
 			Iterator<Integer> ofView = view.keySet().iterator();
+			ofView.hasNext();
 			ofView.next();
 			map.put(3, "c");
-			try { at[0] = Weave.here(); ofView.next(); } catch (ConcurrentModificationException expected) { }
+			try { at[0] = Weave.here(); ofView.hasNext(); ofView.next(); } catch (ConcurrentModificationException expected) { }
 			Iterator<String> ofMap = map.values().iterator();
+			ofMap.hasNext();
 			ofMap.next();
 			view.remove(1);
-			try { at[1] = Weave.here(); ofMap.next(); } catch (ConcurrentModificationException expected) { }
+			try { at[1] = Weave.here(); ofMap.hasNext(); ofMap.next(); } catch (ConcurrentModificationException expected) { }
 			TreeMap<Integer, String> other = new TreeMap<>(Map.of(1, "a"));
 			NavigableMap<Integer, String> down = other.descendingMap();
 			for (Integer key : down.keySet()) { }
@@ -49,10 +51,12 @@ public class NavigablePipedTest {
 		List<String> found = Weave.violations(() -> {
 			TreeMap<Integer, String> map = new TreeMap<>(Map.of(1, "a", 2, "b"));
 			Iterator<Integer> keys = map.navigableKeySet().iterator();
+			keys.hasNext();
 			keys.next();
 			map.remove(2);
 			at[0] = Weave.here(); keys.hasNext();
 			Iterator<Integer> down = map.descendingKeySet().iterator();
+			down.hasNext();
 			down.next();
 			map.clear();
 			at[1] = Weave.here(); down.hasNext();
@@ -69,9 +73,10 @@ public class NavigablePipedTest {
 			TreeSet<Integer> set = new TreeSet<>(List.of(1, 2));
 			NavigableSet<Integer> view = set.descendingSet();
 			Iterator<Integer> ofSet = set.iterator();
+			ofSet.hasNext();
 			ofSet.next();
 			view.add(3);
-			try { at[0] = Weave.here(); ofSet.next(); } catch (ConcurrentModificationException expected) { }
+			try { at[0] = Weave.here(); ofSet.hasNext(); ofSet.next(); } catch (ConcurrentModificationException expected) { }
 			for (Integer x : view) { }
 			set.add(4);
 			for (Integer x : view) { }
