@@ -289,14 +289,17 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		}
 
 		/**
-		 * Makes, for each monitor whose binding agrees with the key's where both bind and is
-		 * neither below nor above it, the monitor of their join, copied from it.
+		 * Makes, for each monitor whose binding shares a parameter object with the key's, agrees
+		 * with it where both bind and is neither below nor above it, the monitor of their join,
+		 * copied from it. A binding that shares no object with the event's is not joined: no
+		 * property here needs such a join, and each would copy every such monitor at the first
+		 * event of every new object.
 		 */
 		private void join(CachedWeakReference[] key, int mask) {
 			List<Node<M, S>> sources = new ArrayList<>();
 			for (int other = 0; other < monitored.length; other++) {
 				int shared = other & mask;
-				if (!monitored[other] || (other & ~mask) == 0 || shared == mask) {
+				if (!monitored[other] || shared == 0 || (other & ~mask) == 0 || shared == mask) {
 					continue;
 				}
 				use(shared, ABOVE);
