@@ -363,6 +363,271 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 
 	// Socket properties
+	static final Index<Socket_CloseInputMonitor, Socket_CloseInputMonitor_Set> Socket_CloseInput = new Index<>(2, Socket_CloseInputMonitor_Set::new, (tau, refs) -> new Socket_CloseInputMonitor(), m -> (Socket_CloseInputMonitor) m.clone());
+
+	public static final void Socket_CloseInput_getinputEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock, java.io.InputStream input) {
+		Socket_CloseInput.event(true, s -> s.event_getinput(mop_StaticPart, MOP_enclosingStaticPart, sock, input), sock, input);
+	}
+
+	public static final void Socket_CloseInput_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_CloseInput.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sock), sock, null);
+	}
+
+	public static final void Socket_CloseInput_useEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream input) {
+		Socket_CloseInput.event(false, s -> s.event_use(mop_StaticPart, MOP_enclosingStaticPart, input), null, input);
+	}
+
+	static final Index<Socket_CloseOutputMonitor, Socket_CloseOutputMonitor_Set> Socket_CloseOutput = new Index<>(2, Socket_CloseOutputMonitor_Set::new, (tau, refs) -> new Socket_CloseOutputMonitor(), m -> (Socket_CloseOutputMonitor) m.clone());
+
+	public static final void Socket_CloseOutput_getoutputEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock, java.io.OutputStream output) {
+		Socket_CloseOutput.event(true, s -> s.event_getoutput(mop_StaticPart, MOP_enclosingStaticPart, sock, output), sock, output);
+	}
+
+	public static final void Socket_CloseOutput_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_CloseOutput.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sock), sock, null);
+	}
+
+	public static final void Socket_CloseOutput_useEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.OutputStream output) {
+		Socket_CloseOutput.event(false, s -> s.event_use(mop_StaticPart, MOP_enclosingStaticPart, output), null, output);
+	}
+
+	static final Index<SocketImpl_CloseOutputMonitor, SocketImpl_CloseOutputMonitor_Set> SocketImpl_CloseOutput = new Index<>(2, SocketImpl_CloseOutputMonitor_Set::new, (tau, refs) -> new SocketImpl_CloseOutputMonitor(), m -> (SocketImpl_CloseOutputMonitor) m.clone());
+
+	public static final void SocketImpl_CloseOutput_getoutputEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.SocketImpl sock, java.io.OutputStream output) {
+		SocketImpl_CloseOutput.event(true, s -> s.event_getoutput(mop_StaticPart, MOP_enclosingStaticPart, sock, output), sock, output);
+	}
+
+	public static final void SocketImpl_CloseOutput_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.SocketImpl sock) {
+		SocketImpl_CloseOutput.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sock), sock, null);
+	}
+
+	public static final void SocketImpl_CloseOutput_useEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.OutputStream output) {
+		SocketImpl_CloseOutput.event(false, s -> s.event_use(mop_StaticPart, MOP_enclosingStaticPart, output), null, output);
+	}
+
+	static final Index<Socket_InputStreamUnavailableMonitor, Socket_InputStreamUnavailableMonitor_Set> Socket_InputStreamUnavailable = new Index<>(1, Socket_InputStreamUnavailableMonitor_Set::new, (tau, refs) -> new Socket_InputStreamUnavailableMonitor(), m -> (Socket_InputStreamUnavailableMonitor) m.clone());
+
+	public static final void Socket_InputStreamUnavailable_create_connectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_InputStreamUnavailable.event(true, s -> s.event_create_connected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_InputStreamUnavailable_create_unconnectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_InputStreamUnavailable.event(true, s -> s.event_create_unconnected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_InputStreamUnavailable_connectEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_InputStreamUnavailable.event(false, s -> s.event_connect(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_InputStreamUnavailable_getEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_InputStreamUnavailable.event(false, s -> s.event_get(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_InputStreamUnavailable_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_InputStreamUnavailable.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_InputStreamUnavailable_shutdownEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_InputStreamUnavailable.event(false, s -> s.event_shutdown(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	static final Index<Socket_OutputStreamUnavailableMonitor, Socket_OutputStreamUnavailableMonitor_Set> Socket_OutputStreamUnavailable = new Index<>(1, Socket_OutputStreamUnavailableMonitor_Set::new, (tau, refs) -> new Socket_OutputStreamUnavailableMonitor(), m -> (Socket_OutputStreamUnavailableMonitor) m.clone());
+
+	public static final void Socket_OutputStreamUnavailable_create_connectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_OutputStreamUnavailable.event(true, s -> s.event_create_connected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_OutputStreamUnavailable_create_unconnectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_OutputStreamUnavailable.event(true, s -> s.event_create_unconnected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_OutputStreamUnavailable_connectEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_OutputStreamUnavailable.event(false, s -> s.event_connect(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_OutputStreamUnavailable_getEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_OutputStreamUnavailable.event(false, s -> s.event_get(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_OutputStreamUnavailable_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_OutputStreamUnavailable.event(false, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_OutputStreamUnavailable_shutdownEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_OutputStreamUnavailable.event(false, s -> s.event_shutdown(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	static final Index<Socket_LargeReceiveBufferMonitor, Socket_LargeReceiveBufferMonitor_Set> Socket_LargeReceiveBuffer = new Index<>(1, Socket_LargeReceiveBufferMonitor_Set::new, (tau, refs) -> new Socket_LargeReceiveBufferMonitor(), m -> (Socket_LargeReceiveBufferMonitor) m.clone());
+
+	public static final void Socket_LargeReceiveBuffer_create_connectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_LargeReceiveBuffer.event(true, s -> s.event_create_connected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_LargeReceiveBuffer_create_unconnectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_LargeReceiveBuffer.event(true, s -> s.event_create_unconnected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_LargeReceiveBuffer_connectEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_LargeReceiveBuffer.event(false, s -> s.event_connect(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_LargeReceiveBuffer_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock, int size) {
+		Socket_LargeReceiveBuffer.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock, size), sock);
+	}
+
+	static final Index<Socket_PerformancePreferencesMonitor, Socket_PerformancePreferencesMonitor_Set> Socket_PerformancePreferences = new Index<>(1, Socket_PerformancePreferencesMonitor_Set::new, (tau, refs) -> new Socket_PerformancePreferencesMonitor(), m -> (Socket_PerformancePreferencesMonitor) m.clone());
+
+	public static final void Socket_PerformancePreferences_create_connectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_PerformancePreferences.event(true, s -> s.event_create_connected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_PerformancePreferences_create_unconnectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_PerformancePreferences.event(true, s -> s.event_create_unconnected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_PerformancePreferences_connectEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_PerformancePreferences.event(false, s -> s.event_connect(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_PerformancePreferences_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_PerformancePreferences.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	static final Index<Socket_ReuseAddressMonitor, Socket_ReuseAddressMonitor_Set> Socket_ReuseAddress = new Index<>(1, Socket_ReuseAddressMonitor_Set::new, (tau, refs) -> new Socket_ReuseAddressMonitor(), m -> (Socket_ReuseAddressMonitor) m.clone());
+
+	public static final void Socket_ReuseAddress_create_connectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_ReuseAddress.event(true, s -> s.event_create_connected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_ReuseAddress_create_unconnectedEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_ReuseAddress.event(true, s -> s.event_create_unconnected(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_ReuseAddress_bindEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_ReuseAddress.event(false, s -> s.event_bind(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_ReuseAddress_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_ReuseAddress.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	static final Index<Socket_ReuseSocketMonitor, Socket_ReuseSocketMonitor_Set> Socket_ReuseSocket = new Index<>(1, Socket_ReuseSocketMonitor_Set::new, (tau, refs) -> new Socket_ReuseSocketMonitor(), m -> (Socket_ReuseSocketMonitor) m.clone());
+
+	public static final void Socket_ReuseSocket_closeEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_ReuseSocket.event(true, s -> s.event_close(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_ReuseSocket_bindEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_ReuseSocket.event(false, s -> s.event_bind(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void Socket_ReuseSocket_connectEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock) {
+		Socket_ReuseSocket.event(false, s -> s.event_connect(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	static final Index<Socket_SetTimeoutBeforeBlockingInputMonitor, Socket_SetTimeoutBeforeBlockingInputMonitor_Set> Socket_SetTimeoutBeforeBlockingInput = new Index<>(2, Socket_SetTimeoutBeforeBlockingInputMonitor_Set::new, (tau, refs) -> new Socket_SetTimeoutBeforeBlockingInputMonitor(), m -> (Socket_SetTimeoutBeforeBlockingInputMonitor) m.clone());
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_getinputEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock, java.io.InputStream input) {
+		Socket_SetTimeoutBeforeBlockingInput.event(true, s -> s.event_getinput(mop_StaticPart, MOP_enclosingStaticPart, sock, input), sock, input);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_enterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream input) {
+		Socket_SetTimeoutBeforeBlockingInput.event(false, s -> s.event_enter(mop_StaticPart, MOP_enclosingStaticPart, input), null, input);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_leaveEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.InputStream input) {
+		Socket_SetTimeoutBeforeBlockingInput.event(false, s -> s.event_leave(mop_StaticPart, MOP_enclosingStaticPart, input), null, input);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock, int timeout) {
+		Socket_SetTimeoutBeforeBlockingInput.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock, timeout), sock, null);
+	}
+
+	static final Index<Socket_SetTimeoutBeforeBlockingOutputMonitor, Socket_SetTimeoutBeforeBlockingOutputMonitor_Set> Socket_SetTimeoutBeforeBlockingOutput = new Index<>(2, Socket_SetTimeoutBeforeBlockingOutputMonitor_Set::new, (tau, refs) -> new Socket_SetTimeoutBeforeBlockingOutputMonitor(), m -> (Socket_SetTimeoutBeforeBlockingOutputMonitor) m.clone());
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_getoutputEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock, java.io.OutputStream output) {
+		Socket_SetTimeoutBeforeBlockingOutput.event(true, s -> s.event_getoutput(mop_StaticPart, MOP_enclosingStaticPart, sock, output), sock, output);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_enterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.OutputStream output) {
+		Socket_SetTimeoutBeforeBlockingOutput.event(false, s -> s.event_enter(mop_StaticPart, MOP_enclosingStaticPart, output), null, output);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_leaveEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.io.OutputStream output) {
+		Socket_SetTimeoutBeforeBlockingOutput.event(false, s -> s.event_leave(mop_StaticPart, MOP_enclosingStaticPart, output), null, output);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.Socket sock, int timeout) {
+		Socket_SetTimeoutBeforeBlockingOutput.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock, timeout), sock, null);
+	}
+
+	static final Index<ServerSocket_LargeReceiveBufferMonitor, ServerSocket_LargeReceiveBufferMonitor_Set> ServerSocket_LargeReceiveBuffer = new Index<>(1, ServerSocket_LargeReceiveBufferMonitor_Set::new, (tau, refs) -> new ServerSocket_LargeReceiveBufferMonitor(), m -> (ServerSocket_LargeReceiveBufferMonitor) m.clone());
+
+	public static final void ServerSocket_LargeReceiveBuffer_create_boundEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_LargeReceiveBuffer.event(true, s -> s.event_create_bound(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_LargeReceiveBuffer_create_unboundEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_LargeReceiveBuffer.event(true, s -> s.event_create_unbound(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_LargeReceiveBuffer_bindEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_LargeReceiveBuffer.event(false, s -> s.event_bind(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_LargeReceiveBuffer_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock, int size) {
+		ServerSocket_LargeReceiveBuffer.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock, size), sock);
+	}
+
+	static final Index<ServerSocket_PerformancePreferencesMonitor, ServerSocket_PerformancePreferencesMonitor_Set> ServerSocket_PerformancePreferences = new Index<>(1, ServerSocket_PerformancePreferencesMonitor_Set::new, (tau, refs) -> new ServerSocket_PerformancePreferencesMonitor(), m -> (ServerSocket_PerformancePreferencesMonitor) m.clone());
+
+	public static final void ServerSocket_PerformancePreferences_create_boundEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences.event(true, s -> s.event_create_bound(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_PerformancePreferences_create_unboundEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences.event(true, s -> s.event_create_unbound(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_PerformancePreferences_bindEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences.event(false, s -> s.event_bind(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_PerformancePreferences_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	static final Index<ServerSocket_ReuseAddressMonitor, ServerSocket_ReuseAddressMonitor_Set> ServerSocket_ReuseAddress = new Index<>(1, ServerSocket_ReuseAddressMonitor_Set::new, (tau, refs) -> new ServerSocket_ReuseAddressMonitor(), m -> (ServerSocket_ReuseAddressMonitor) m.clone());
+
+	public static final void ServerSocket_ReuseAddress_create_boundEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress.event(true, s -> s.event_create_bound(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_ReuseAddress_create_unboundEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress.event(true, s -> s.event_create_unbound(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_ReuseAddress_bindEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress.event(false, s -> s.event_bind(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_ReuseAddress_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress.event(false, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	static final Index<ServerSocket_SetTimeoutBeforeBlockingMonitor, ServerSocket_SetTimeoutBeforeBlockingMonitor_Set> ServerSocket_SetTimeoutBeforeBlocking = new Index<>(1, ServerSocket_SetTimeoutBeforeBlockingMonitor_Set::new, (tau, refs) -> new ServerSocket_SetTimeoutBeforeBlockingMonitor(), m -> (ServerSocket_SetTimeoutBeforeBlockingMonitor) m.clone());
+
+	public static final void ServerSocket_SetTimeoutBeforeBlocking_enterEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_SetTimeoutBeforeBlocking.event(true, s -> s.event_enter(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_SetTimeoutBeforeBlocking_leaveEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock) {
+		ServerSocket_SetTimeoutBeforeBlocking.event(false, s -> s.event_leave(mop_StaticPart, MOP_enclosingStaticPart, sock), sock);
+	}
+
+	public static final void ServerSocket_SetTimeoutBeforeBlocking_setEvent(JoinPoint.StaticPart mop_StaticPart, JoinPoint.StaticPart MOP_enclosingStaticPart, java.net.ServerSocket sock, int timeout) {
+		ServerSocket_SetTimeoutBeforeBlocking.event(true, s -> s.event_set(mop_StaticPart, MOP_enclosingStaticPart, sock, timeout), sock);
+	}
 
 
 	// URL, thread and shutdown-hook properties

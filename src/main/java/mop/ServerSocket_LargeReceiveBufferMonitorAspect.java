@@ -29,7 +29,7 @@ public class ServerSocket_LargeReceiveBufferMonitorAspect implements RVMObject {
 	 * Excludes join points inside RVMObject types and inside advice, so monitoring code does not
 	 * trigger its own events.
 	 */
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 

@@ -37,7 +37,7 @@ public class ServerSocket_PerformancePreferencesMonitorAspect implements RVMObje
 	 * where mop.BaseAspect.notwithin() excludes, so monitoring does not feed events back into
 	 * itself.
 	 */
-	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))" ,argNames="")
+	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))" ,argNames="")
 	void MOP_CommonPointCut() {}
 
 	// Pointcuts

@@ -29,7 +29,7 @@ public class ServerSocket_ReuseAddressMonitorAspect implements com.miletec.rvmon
 	}
 	
     // Pointcuts
-	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))",argNames="")
+	@Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))",argNames="")
 	void MOP_CommonPointCut() {}
 	
     /**

@@ -27,7 +27,7 @@ public class ServerSocket_SetTimeoutBeforeBlockingMonitorAspect implements com.m
 	
     // Pointcuts
 
-    @Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))",argNames="")
+    @Pointcut(value="(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))",argNames="")
     void MOP_CommonPointCut() {}
 
     /**

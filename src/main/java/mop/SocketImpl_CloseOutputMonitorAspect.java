@@ -46,7 +46,7 @@ public class SocketImpl_CloseOutputMonitorAspect implements RVMObject
      * Excludes join points within monitoring types and advice execution, so the monitor's own
      * calls on streams and sockets raise no events.
      */
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
     void MOP_CommonPointCut() {}
 
     /**
@@ -59,7 +59,7 @@ public class SocketImpl_CloseOutputMonitorAspect implements RVMObject
      * Runs before the call, so a violation is logged before the closed stream is touched.
      */
     @Before(value = "SocketImpl_CloseOutput_use(output)", argNames = "output")
-    public void ajc$before$mop_SocketImpl_CloseOutputMonitorAspect$1$3c161675(OutputStream output,
+    public void mop_SocketImpl_CloseOutputMonitorAspect$1(OutputStream output,
             JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart)
     {
         MultiSpec_1RuntimeMonitor.SocketImpl_CloseOutput_useEvent(thisJoinPointStaticPart,
@@ -73,7 +73,7 @@ public class SocketImpl_CloseOutputMonitorAspect implements RVMObject
     void SocketImpl_CloseOutput_close(SocketImpl sock) {}
 
     @Before(value = "SocketImpl_CloseOutput_close(sock)", argNames = "sock")
-    public void ajc$before$mop_SocketImpl_CloseOutputMonitorAspect$2$bb319f83(SocketImpl sock,
+    public void mop_SocketImpl_CloseOutputMonitorAspect$2(SocketImpl sock,
             JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart)
     {
         MultiSpec_1RuntimeMonitor.SocketImpl_CloseOutput_closeEvent(thisJoinPointStaticPart,
@@ -88,7 +88,7 @@ public class SocketImpl_CloseOutputMonitorAspect implements RVMObject
      * event is raised.
      */
     @AfterReturning(pointcut = "SocketImpl_CloseOutput_getoutput(sock)", returning = "output", argNames = "sock,output")
-    public void ajc$afterReturning$mop_SocketImpl_CloseOutputMonitorAspect$3$e2745722(SocketImpl sock,
+    public void mop_SocketImpl_CloseOutputMonitorAspect$3(SocketImpl sock,
             OutputStream output, JoinPoint.StaticPart thisJoinPointStaticPart,
             JoinPoint.StaticPart thisEnclosingJoinPointStaticPart)
     {

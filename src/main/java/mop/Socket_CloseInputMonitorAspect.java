@@ -46,7 +46,7 @@ public class Socket_CloseInputMonitorAspect implements RVMObject
      * Excludes join points within monitoring types and advice execution, so the monitor's own
      * calls raise no events.
      */
-    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
     void MOP_CommonPointCut() {}
 
     /**
@@ -60,7 +60,7 @@ public class Socket_CloseInputMonitorAspect implements RVMObject
      * Runs before the call, so the report comes before the closed stream is read.
      */
     @Before(value = "Socket_CloseInput_use(input)", argNames = "input")
-    public void ajc$before$mop_Socket_CloseInputMonitorAspect$1$e64fd241(InputStream input,
+    public void mop_Socket_CloseInputMonitorAspect$1(InputStream input,
             JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart)
     {
         MultiSpec_1RuntimeMonitor.Socket_CloseInput_useEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart,
@@ -74,7 +74,7 @@ public class Socket_CloseInputMonitorAspect implements RVMObject
     void Socket_CloseInput_close(Socket sock) {}
 
     @Before(value = "Socket_CloseInput_close(sock)", argNames = "sock")
-    public void ajc$before$mop_Socket_CloseInputMonitorAspect$2$ac5373f4(Socket sock,
+    public void mop_Socket_CloseInputMonitorAspect$2(Socket sock,
             JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart)
     {
         MultiSpec_1RuntimeMonitor.Socket_CloseInput_closeEvent(thisJoinPointStaticPart,
@@ -89,7 +89,7 @@ public class Socket_CloseInputMonitorAspect implements RVMObject
      * event is raised.
      */
     @AfterReturning(pointcut = "Socket_CloseInput_getinput(sock)", returning = "input", argNames = "sock,input")
-    public void ajc$afterReturning$mop_Socket_CloseInputMonitorAspect$3$d8e7a652(Socket sock, InputStream input,
+    public void mop_Socket_CloseInputMonitorAspect$3(Socket sock, InputStream input,
             JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart)
     {
         MultiSpec_1RuntimeMonitor.Socket_CloseInput_getinputEvent(thisJoinPointStaticPart,

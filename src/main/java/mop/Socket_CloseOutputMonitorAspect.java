@@ -28,11 +28,11 @@ public class Socket_CloseOutputMonitorAspect implements RVMObject {
 	static Condition Socket_CloseOutput_MOPLock_cond = Socket_CloseOutput_MOPLock.newCondition();
 
 	// Common pointcut shared by all events
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "") void ajc$pointcut$$MOP_CommonPointCut$2b8() {}
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "") void MOP_CommonPointCut() {}
 
 	//Event pointcuts
 	@Pointcut(value = "((call(* java.io.OutputStream+.*(..)) && target(output)) && MOP_CommonPointCut())", argNames = "output")
-	 void ajc$pointcut$$Socket_CloseOutput_use$348(OutputStream output) {}
+	 void Socket_CloseOutput_use(OutputStream output) {}
 
 	/**
 	 * Runs before any call on any OutputStream subtype, not only socket streams. The shared
@@ -40,7 +40,7 @@ public class Socket_CloseOutputMonitorAspect implements RVMObject {
 	 * its own calls.
 	 */
 	@Before(value = "Socket_CloseOutput_use(output)", argNames = "output")
-	public void ajc$before$mop_Socket_CloseOutputMonitorAspect$1$a75b81b5(OutputStream output, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_joinpoint, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_enclosing) {
+	public void mop_Socket_CloseOutputMonitorAspect$1(OutputStream output, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_joinpoint, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_enclosing) {
 		MultiSpec_1RuntimeMonitor.Socket_CloseOutput_useEvent(Socket_CloseOutputsharedPointcut_joinpoint, Socket_CloseOutputsharedPointcut_enclosing, output);
 	}
 
@@ -49,22 +49,22 @@ public class Socket_CloseOutputMonitorAspect implements RVMObject {
 	 * recorded even if the call then throws.
 	 */
 	@Pointcut(value = "(((call(* java.net.Socket+.close(..)) || call(* java.net.Socket+.shutdownOutput(..))) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
-	 void ajc$pointcut$$Socket_CloseOutput_close$48a(Socket sock) {}
+	 void Socket_CloseOutput_close(Socket sock) {}
 
 	@Before(value = "Socket_CloseOutput_close(sock)", argNames = "sock")
-	public void ajc$before$mop_Socket_CloseOutputMonitorAspect$2$26770ac3(Socket sock, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_joinpoint, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_enclosing) {
+	public void mop_Socket_CloseOutputMonitorAspect$2(Socket sock, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_joinpoint, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_enclosing) {
 		MultiSpec_1RuntimeMonitor.Socket_CloseOutput_closeEvent(Socket_CloseOutputsharedPointcut_joinpoint, Socket_CloseOutputsharedPointcut_enclosing, sock);
 	}
 
 	@Pointcut(value = "((call(java.io.OutputStream java.net.Socket+.getOutputStream()) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
-	 void ajc$pointcut$$Socket_CloseOutput_getoutput$5e2(Socket sock) {}
+	 void Socket_CloseOutput_getoutput(Socket sock) {}
 
 	/**
 	 * After-returning advice, so only a getOutputStream call that returns normally yields an
 	 * event, with the returned stream bound.
 	 */
 	@AfterReturning(pointcut = "Socket_CloseOutput_getoutput(sock)", returning = "output", argNames = "sock,output")
-	public void ajc$afterReturning$mop_Socket_CloseOutputMonitorAspect$3$a922262(Socket sock, OutputStream output, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_joinpoint, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_enclosing) {
+	public void mop_Socket_CloseOutputMonitorAspect$3(Socket sock, OutputStream output, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_joinpoint, JoinPoint.StaticPart Socket_CloseOutputsharedPointcut_enclosing) {
 		MultiSpec_1RuntimeMonitor.Socket_CloseOutput_getoutputEvent(Socket_CloseOutputsharedPointcut_joinpoint, Socket_CloseOutputsharedPointcut_enclosing, sock, output);
 	}
 

@@ -95,4 +95,30 @@ public class Socket_InputStreamUnavailableMonitorAspect implements
 		MultiSpec_1RuntimeMonitor.Socket_InputStreamUnavailable_create_unconnectedEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 
+	private static Throwable ajc$initFailureCause;
+	public static Socket_InputStreamUnavailableMonitorAspect ajc$perSingletonInstance;
+
+	static {
+		// A failure is kept rather than thrown, so the class still loads; aspectOf reports it.
+		try {
+			ajc$postClinit();
+		} catch (Throwable t) {
+			ajc$initFailureCause = t;
+		}
+	}
+
+	public static Socket_InputStreamUnavailableMonitorAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new org.aspectj.lang.NoAspectBoundException("mop_Socket_InputStreamUnavailableMonitorAspect", ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new Socket_InputStreamUnavailableMonitorAspect();
+	}
 }

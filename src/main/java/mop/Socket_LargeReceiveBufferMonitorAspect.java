@@ -25,35 +25,35 @@ public class Socket_LargeReceiveBufferMonitorAspect implements RVMObject {
 	static Condition Socket_LargeReceiveBuffer_MOPLock_cond = Socket_LargeReceiveBuffer_MOPLock.newCondition();
 	
 	/** ENABLE AND BIND ADVICE: **/
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-	void ajc$pointcut$$MOP_CommonPointCut$2be() {
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+	void MOP_CommonPointCut() {
 	}
 	
 	
 	// set (MOP)
 	@Pointcut(value = "((call(* java.net.Socket+.setReceiveBufferSize(int)) && (target(sock) && args(size))) && MOP_CommonPointCut())", argNames = "sock,size")
-	void ajc$pointcut$$Socket_LargeReceiveBuffer_set$34e(java.net.Socket sock, int size) {
+	void Socket_LargeReceiveBuffer_set(java.net.Socket sock, int size) {
 	}
 	
 	/**
 	 * Runs before setReceiveBufferSize, so the event is recorded even when the call later throws.
 	 */
 	@Before(value = "Socket_LargeReceiveBuffer_set(sock, size)", argNames = "sock,size")
-	public void ajc$before$mop_Socket_LargeReceiveBufferMonitorAspect$1$d0efa2df(Socket sock, int size, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_LargeReceiveBufferMonitorAspect$1(Socket sock, int size, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_LargeReceiveBuffer_setEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock, size);
 	}
 	
 	
 	// connect (MOP)
 	@Pointcut(value = "((call(* java.net.Socket+.connect(..)) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
-	void ajc$pointcut$$Socket_LargeReceiveBuffer_connect$4cb(Socket sock) {
+	void Socket_LargeReceiveBuffer_connect(Socket sock) {
 	}
 	
 	/**
 	 * Runs before connect, so the event is recorded whether or not the connection succeeds.
 	 */
 	@Before(value = "Socket_LargeReceiveBuffer_connect(sock)", argNames = "sock")
-	public void ajc$before$mop_Socket_LargeReceiveBufferMonitorAspect$2$4d7707fc(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_LargeReceiveBufferMonitorAspect$2(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_LargeReceiveBuffer_connectEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	
@@ -63,7 +63,7 @@ public class Socket_LargeReceiveBufferMonitorAspect implements RVMObject {
 	 * create_connected.
 	 */
 	@Pointcut(value = "((call(java.net.Socket.new(java.net.InetAddress, int)) || (call(java.net.Socket.new(java.net.InetAddress, int, boolean)) || (call(java.net.Socket.new(java.net.InetAddress, int, java.net.InetAddress, int)) || (call(java.net.Socket.new(java.lang.String, int)) || (call(java.net.Socket.new(java.lang.String, int, boolean)) || call(java.net.Socket.new(java.lang.String, int, java.net.InetAddress, int))))))) && MOP_CommonPointCut())", argNames = "")
-	void ajc$pointcut$$Socket_LargeReceiveBuffer_create_connected$618() {
+	void Socket_LargeReceiveBuffer_create_connected() {
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public class Socket_LargeReceiveBufferMonitorAspect implements RVMObject {
 	 * produces no event.
 	 */
 	@AfterReturning(pointcut = "Socket_LargeReceiveBuffer_create_connected()", returning = "sock", argNames = "sock")
-	public void ajc$afterReturning$mop_Socket_LargeReceiveBufferMonitorAspect$3$9e22f352(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_LargeReceiveBufferMonitorAspect$3(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_LargeReceiveBuffer_create_connectedEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	
@@ -80,14 +80,14 @@ public class Socket_LargeReceiveBufferMonitorAspect implements RVMObject {
 	
 	// create_unconnected (MOP)
 	@Pointcut(value = "((call(java.net.Socket.new()) || (call(java.net.Socket.new(java.net.Proxy)) || call(java.net.Socket.new(java.net.SocketImpl)))) && MOP_CommonPointCut())", argNames = "")
-	void ajc$pointcut$$Socket_LargeReceiveBuffer_create_unconnected$859() {
+	void Socket_LargeReceiveBuffer_create_unconnected() {
 	}
 	
 	/**
 	 * The no-arg, Proxy and SocketImpl constructors leave the socket unconnected.
 	 */
 	@AfterReturning(pointcut = "Socket_LargeReceiveBuffer_create_unconnected()", returning = "sock", argNames = "sock")
-	public void ajc$afterReturning$mop_Socket_LargeReceiveBufferMonitorAspect$4$7e59b919(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_LargeReceiveBufferMonitorAspect$4(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_LargeReceiveBuffer_create_unconnectedEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	

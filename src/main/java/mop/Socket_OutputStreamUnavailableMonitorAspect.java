@@ -26,8 +26,8 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	static Condition Socket_OutputStreamUnavailable_MOPLock_cond = Socket_OutputStreamUnavailable_MOPLock.newCondition();
 	
 	/** ENABLE AND BIND ADVICE: **/
-	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
-	void ajc$pointcut$$MOP_CommonPointCut$2d7() {
+	@Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
+	void MOP_CommonPointCut() {
 	}
 	
 	
@@ -35,14 +35,14 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	 * Matches shutdownOutput only, so shutdownInput does not move the automaton.
 	 */
 	@Pointcut(value = "((call(* java.net.Socket+.shutdownOutput()) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
-	void ajc$pointcut$$Socket_OutputStreamUnavailable_shutdown$367(java.net.Socket sock) {
+	void Socket_OutputStreamUnavailable_shutdown(java.net.Socket sock) {
 	}
 	
 	/**
 	 * Before advice, so the shutdown is recorded even if the call throws.
 	 */
 	@Before(value = "Socket_OutputStreamUnavailable_shutdown(sock)", argNames = "sock")
-	public void ajc$before$mop_Socket_OutputStreamUnavailableMonitorAspect$1$57102e6f(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_OutputStreamUnavailableMonitorAspect$1(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_OutputStreamUnavailable_shutdownEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	
@@ -52,7 +52,7 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	 * Subclass overrides of close also match, through Socket+.
 	 */
 	@Pointcut(value = "((call(* java.net.Socket+.close()) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
-	void ajc$pointcut$$Socket_OutputStreamUnavailable_close$4cb(Socket sock) {
+	void Socket_OutputStreamUnavailable_close(Socket sock) {
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	 * close.
 	 */
 	@Before(value = "Socket_OutputStreamUnavailable_close(sock)", argNames = "sock")
-	public void ajc$before$mop_Socket_OutputStreamUnavailableMonitorAspect$2$3c87cc59(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_OutputStreamUnavailableMonitorAspect$2(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_OutputStreamUnavailable_closeEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	
@@ -70,14 +70,14 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	 * (..) matches getOutputStream with any argument list.
 	 */
 	@Pointcut(value = "((call(* java.net.Socket+.getOutputStream(..)) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
-	void ajc$pointcut$$Socket_OutputStreamUnavailable_get$61d(Socket sock) {
+	void Socket_OutputStreamUnavailable_get(Socket sock) {
 	}
 	
 	/**
 	 * Runs before getOutputStream, so a failing state is reported before the stream is handed out.
 	 */
 	@Before(value = "Socket_OutputStreamUnavailable_get(sock)", argNames = "sock")
-	public void ajc$before$mop_Socket_OutputStreamUnavailableMonitorAspect$3$3a6d837(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_OutputStreamUnavailableMonitorAspect$3(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_OutputStreamUnavailable_getEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	
@@ -87,14 +87,14 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	 * (..) covers connect both with and without a timeout.
 	 */
 	@Pointcut(value = "((call(* java.net.Socket+.connect(..)) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
-	void ajc$pointcut$$Socket_OutputStreamUnavailable_connect$775(Socket sock) {
+	void Socket_OutputStreamUnavailable_connect(Socket sock) {
 	}
 	
 	/**
 	 * Recorded before connecting, so a failed connect still counts as connect.
 	 */
 	@Before(value = "Socket_OutputStreamUnavailable_connect(sock)", argNames = "sock")
-	public void ajc$before$mop_Socket_OutputStreamUnavailableMonitorAspect$4$a40ed0cb(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_OutputStreamUnavailableMonitorAspect$4(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_OutputStreamUnavailable_connectEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	
@@ -104,14 +104,14 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	 * Constructors that take a remote address and port connect during construction.
 	 */
 	@Pointcut(value = "((call(java.net.Socket.new(java.net.InetAddress, int)) || (call(java.net.Socket.new(java.net.InetAddress, int, boolean)) || (call(java.net.Socket.new(java.net.InetAddress, int, java.net.InetAddress, int)) || (call(java.net.Socket.new(java.lang.String, int)) || (call(java.net.Socket.new(java.lang.String, int, boolean)) || call(java.net.Socket.new(java.lang.String, int, java.net.InetAddress, int))))))) && MOP_CommonPointCut())", argNames = "")
-	void ajc$pointcut$$Socket_OutputStreamUnavailable_create_connected$8d1() {
+	void Socket_OutputStreamUnavailable_create_connected() {
 	}
 	
 	/**
 	 * Fires only on normal return. The new socket is bound as sock from the return value.
 	 */
 	@AfterReturning(pointcut = "Socket_OutputStreamUnavailable_create_connected()", returning = "sock", argNames = "sock")
-	public void ajc$afterReturning$mop_Socket_OutputStreamUnavailableMonitorAspect$5$786353e3(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_OutputStreamUnavailableMonitorAspect$5(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_OutputStreamUnavailable_create_connectedEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	
@@ -120,7 +120,7 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	
 	// create_unconnected (MOP)
 	@Pointcut(value = "((call(java.net.Socket.new()) || (call(java.net.Socket.new(java.net.Proxy)) || call(java.net.Socket.new(java.net.SocketImpl)))) && MOP_CommonPointCut())", argNames = "")
-	void ajc$pointcut$$Socket_OutputStreamUnavailable_create_unconnected$b21() {
+	void Socket_OutputStreamUnavailable_create_unconnected() {
 	}
 	
 	/**
@@ -128,7 +128,7 @@ public class Socket_OutputStreamUnavailableMonitorAspect implements RVMObject {
 	 * before get.
 	 */
 	@AfterReturning(pointcut = "Socket_OutputStreamUnavailable_create_unconnected()", returning = "sock", argNames = "sock")
-	public void ajc$afterReturning$mop_Socket_OutputStreamUnavailableMonitorAspect$6$ca04396a(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
+	public void mop_Socket_OutputStreamUnavailableMonitorAspect$6(Socket sock, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Socket_OutputStreamUnavailable_create_unconnectedEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, sock);
 	}
 	

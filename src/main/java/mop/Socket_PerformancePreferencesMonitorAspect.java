@@ -17,7 +17,7 @@ public class Socket_PerformancePreferencesMonitorAspect implements com.miletec.r
 	 * Excludes join points inside RVMObject types and inside advice execution, so socket calls
 	 * made by the monitoring code itself never raise events.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.miletec.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 	
 	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.net.Socket+.setPerformancePreferences(..)) && target(sock)) && MOP_CommonPointCut())", argNames = "sock")
@@ -70,5 +70,31 @@ public class Socket_PerformancePreferencesMonitorAspect implements com.miletec.r
 	public void Socket_PerformancePreferences_create_unconnectedEvent_ar(java.net.Socket sock, org.aspectj.lang.JoinPoint.StaticPart callSiteStaticPart, org.aspectj.lang.JoinPoint.EnclosingStaticPart joinPointStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor.Socket_PerformancePreferences_create_unconnectedEvent(callSiteStaticPart, joinPointStaticPart, sock);
 	}
-	
+
+	private static Throwable ajc$initFailureCause;
+	public static Socket_PerformancePreferencesMonitorAspect ajc$perSingletonInstance;
+
+	static {
+		// A failure is kept rather than thrown, so the class still loads; aspectOf reports it.
+		try {
+			ajc$postClinit();
+		} catch (Throwable t) {
+			ajc$initFailureCause = t;
+		}
+	}
+
+	public static Socket_PerformancePreferencesMonitorAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new org.aspectj.lang.NoAspectBoundException("mop_Socket_PerformancePreferencesMonitorAspect", ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new Socket_PerformancePreferencesMonitorAspect();
+	}
 }
