@@ -3,6 +3,7 @@ package props;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -144,6 +145,23 @@ public class SocketTest {
 			at[1] = Weave.here(); s.close();
 		});
 		assertEquals(List.of("Socket_OutputStreamUnavailable@" + at[0], "Socket_OutputStreamUnavailable@" + at[1]), found);
+	}
+
+	/** Events that lead from the start state to the fail state start no monitor. */
+	@Test
+	public void failingEventsStartNoMonitor() throws Exception {
+		List<String> found = Weave.violations(() -> {
+			Socket s = connect();
+			Socket accepted = server.accept();
+			accepted.getInputStream();
+			accepted.getOutputStream();
+			new ByteArrayInputStream(new byte[1]).read();
+			new ByteArrayOutputStream().write(1);
+			s.setSoTimeout(100);
+			accepted.close();
+			s.close();
+		});
+		assertEquals(List.of(), found);
 	}
 
 	@Test
