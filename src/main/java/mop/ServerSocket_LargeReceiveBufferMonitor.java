@@ -76,12 +76,14 @@ class ServerSocket_LargeReceiveBufferMonitor extends AbstractSynchronizedMonitor
 	final boolean Prop_1_event_set(JoinPoint.StaticPart MOP_staticPart, JoinPoint.StaticPart enclosingStaticPart, ServerSocket sock, int size) {
 		// only buffers above 64K count as a set event
 		boolean MOP_match = (size > 65536);
-		// A size of exactly 65536 leaves the state, last event and match flag untouched; 65537
-		// advances.
+		// A size of exactly 65536 leaves the state and last event untouched and clears the match
+		// flag; 65537 advances.
 		if (MOP_match) {
 	RVM_lastevent = 3;
 			Prop_1_state = Prop_1_transition_set[Prop_1_state];
 			ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = (Prop_1_state == 4);
+		} else {
+			ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = false;
 		}
 		// Tells the caller whether the event applied.
 		return MOP_match;

@@ -75,11 +75,12 @@ class Socket_LargeReceiveBufferMonitor extends
 	final boolean Prop_1_event_set(org.aspectj.lang.JoinPoint.StaticPart set_aspectj_processed_staticpart, org.aspectj.lang.JoinPoint.StaticPart set_aspectj_processed_enclosing_staticpart, java.net.Socket sock, int receiveBufferSize) {
 		// Only buffers larger than 64K count as this event
 		if(!(receiveBufferSize>65536)) {
+			Socket_LargeReceiveBufferMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 
-		// A size of exactly 65536 is stopped by the filter above and leaves the state and
-		// RVM_lastevent unchanged.
+		// A size of exactly 65536 is stopped by the filter above, leaves the state and
+		// RVM_lastevent unchanged and clears the match flag.
 		RVM_lastevent = 3;
 
 

@@ -174,6 +174,7 @@ public class SocketTest {
 			Socket s = connect();
 			s.setReceiveBufferSize(1 << 16);
 			at[0] = Weave.here(); s.setReceiveBufferSize(1 << 17);
+			s.setReceiveBufferSize(1 << 16);
 			s.close();
 		});
 		assertEquals(List.of("Socket_LargeReceiveBuffer@" + at[0]), found);
