@@ -104,7 +104,7 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 
 	//handler methods
 	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart) {
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Collections_SynchronizedMap has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keyPart) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/Collections_SynchronizedMap.mop");
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Collections_SynchronizedMap has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keyPart) + ". Documentation for this property can be found at https://docs.example/props/Collections_SynchronizedMap.mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "A view of a synchronized map was iterated without synchronizing on the map.");
 	}
 

@@ -79,7 +79,7 @@ class Map_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor implements C
 		return true;
 	}
 	final void Prop_1_handler_match(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Map_UnsafeIterator has been violated on line " + ViolationRecorder.getLineOfCode(bci) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/Map_UnsafeIterator.mop");
+		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Map_UnsafeIterator has been violated on line " + ViolationRecorder.getLineOfCode(bci) + ". Documentation for this property can be found at https://docs.example/props/Map_UnsafeIterator.mop");
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The map was modified while an iterator over one of its views is being used.");
 	}
 	boolean alive_parameters_0 = true;
