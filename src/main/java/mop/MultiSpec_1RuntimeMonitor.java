@@ -188,7 +188,11 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 				node = new Node<>(key, mask);
 				for (int j = 0; j < params; j++) {
 					if (key[j] != null) {
-						nodesOf.computeIfAbsent(key[j], r -> new ArrayList<>()).add(node);
+						List<Node<M, S>> of = nodesOf.computeIfAbsent(key[j], r -> new ArrayList<>());
+						if (of.size() >= 16 && Integer.bitCount(of.size()) == 1) {
+							of.removeIf(old -> old.dead);
+						}
+						of.add(node);
 					}
 				}
 				nodes.put(list, node);
