@@ -65,14 +65,9 @@ public final class Weave {
 		command.add(System.getProperty("java.class.path"));
 		command.addAll(List.of(jvmArgs));
 		command.add(main.getName());
-		ProcessBuilder builder = new ProcessBuilder(command);
-		if (terminal) {
-			builder = new ProcessBuilder("script", "-qec", String.join(" ", command), "/dev/null");
-		}
-		builder.redirectOutput(ProcessBuilder.Redirect.DISCARD);
-		if (terminal) {
-			builder.redirectOutput(ProcessBuilder.Redirect.PIPE).redirectError(ProcessBuilder.Redirect.DISCARD);
-		}
+		ProcessBuilder builder = terminal
+				? new ProcessBuilder("script", "-qec", String.join(" ", command), "/dev/null").redirectError(ProcessBuilder.Redirect.DISCARD)
+				: new ProcessBuilder(command).redirectOutput(ProcessBuilder.Redirect.DISCARD);
 		Process process = builder.start();
 		byte[] out = (terminal ? process.getInputStream() : process.getErrorStream()).readAllBytes();
 		process.waitFor();
