@@ -62,9 +62,10 @@ public class NavigableMap_ModificationMonitorAspect implements RVMObject {
 	    MultiSpec_1RuntimeMonitor.NavigableMap_Modification_useiterEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, i);
 	}
     /**
-     * add and addAll on any Collection, including map views, raise modify3 before the call runs.
+     * add, addAll, clear, remove* and retain* on any Collection, including map views, raise
+     * modify3 before the call runs.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "(((call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..))) && target(c)) && MOP_CommonPointCut())", argNames = "c")
+    @org.aspectj.lang.annotation.Pointcut(value = "(((call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..)) || call(* java.util.Collection+.clear(..)) || call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..))) && target(c)) && MOP_CommonPointCut())", argNames = "c")
     void NavigableMap_Modification_modify3(Collection c) {}
 
 	@org.aspectj.lang.annotation.Before(value = "NavigableMap_Modification_modify3(c)", argNames = "c")

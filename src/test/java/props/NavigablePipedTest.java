@@ -12,15 +12,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.NavigableMap;
 import java.util.NavigableSet;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.junit.Test;
 
 public class NavigablePipedTest {
-	private final String[] at = new String[2];
+	private final String[] at = new String[3];
 
-	/** An iterator of either the map or its descending view joins the pair's monitor. */
+	/** An iterator of either the map or its descending view joins the pair's monitor; a removal through a key set modifies the map too. */
 	@Test
 	public void navigableMapModification() throws Exception {
 		List<String> found = Weave.violations(() -> {
@@ -41,8 +42,14 @@ public class NavigablePipedTest {
 			for (Integer key : down.keySet()) { }
 			other.put(2, "b");
 			for (Integer key : down.keySet()) { }
+			Set<Integer> keys = new TreeMap<>(Map.of(1, "a", 2, "b")).descendingMap().keySet();
+			Iterator<Integer> ofKeys = keys.iterator();
+			ofKeys.hasNext();
+			ofKeys.next();
+			keys.remove(1);
+			try { at[2] = Weave.here(); ofKeys.hasNext(); ofKeys.next(); } catch (ConcurrentModificationException expected) { }
 		});
-		assertEquals(List.of("NavigableMap_Modification@" + at[0], "NavigableMap_Modification@" + at[1]), found);
+		assertEquals(List.of("NavigableMap_Modification@" + at[0], "NavigableMap_Modification@" + at[1], "Collection_UnsafeIterator@" + at[2], "Map_UnsafeIterator@" + at[2], "NavigableMap_Modification@" + at[2]), found);
 	}
 
 	/** navigableKeySet and descendingKeySet return NavigableSet: both start the property. */
