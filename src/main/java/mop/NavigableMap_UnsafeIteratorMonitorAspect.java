@@ -66,10 +66,10 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 	}
 	
 	/**
-	 * Matches add and addAll on any collection, but the Set parameter bound by target limits this
-	 * to targets that are Sets.
+	 * Matches add, addAll, clear, remove* and retain* on any collection, but the Set parameter
+	 * bound by target limits this to targets that are Sets.
 	 */
-	@Pointcut(value = "(((call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..))) && target(s)) && MOP_CommonPointCut())", argNames = "s")
+	@Pointcut(value = "(((call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..)) || call(* java.util.Collection+.clear(..)) || call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..))) && target(s)) && MOP_CommonPointCut())", argNames = "s")
 	void NavigableMap_UnsafeIterator_modifySet(Set s) {
 	}
 

@@ -52,7 +52,7 @@ public class NavigablePipedTest {
 		assertEquals(List.of("NavigableMap_Modification@" + at[0], "NavigableMap_Modification@" + at[1], "Collection_UnsafeIterator@" + at[2], "Map_UnsafeIterator@" + at[2], "NavigableMap_Modification@" + at[2]), found);
 	}
 
-	/** navigableKeySet and descendingKeySet return NavigableSet: both start the property. */
+	/** navigableKeySet and descendingKeySet return NavigableSet: both start the property; removing through the key set is a modification. */
 	@Test
 	public void navigableMapUnsafeIterator() throws Exception {
 		List<String> found = Weave.violations(() -> {
@@ -70,8 +70,14 @@ public class NavigablePipedTest {
 			for (Integer key : map.navigableKeySet()) { }
 			map.put(5, "e");
 			for (Integer key : map.navigableKeySet()) { }
+			NavigableSet<Integer> keySet = new TreeMap<>(Map.of(1, "a", 2, "b")).navigableKeySet();
+			Iterator<Integer> ofKeySet = keySet.iterator();
+			ofKeySet.hasNext();
+			ofKeySet.next();
+			keySet.remove(2);
+			at[2] = Weave.here(); ofKeySet.hasNext();
 		});
-		assertEquals(List.of("NavigableMap_UnsafeIterator@" + at[0], "NavigableMap_UnsafeIterator@" + at[1]), found);
+		assertEquals(List.of("NavigableMap_UnsafeIterator@" + at[0], "NavigableMap_UnsafeIterator@" + at[1], "Collection_UnsafeIterator@" + at[2], "NavigableMap_UnsafeIterator@" + at[2]), found);
 	}
 
 	@Test
