@@ -52,7 +52,7 @@ class Appendable_ThreadSafeMonitor extends com.miletec.rvmonitor.java.rt.tableba
 	 * Matches only for the owner, or when there is no owner yet. State 1 maps to itself, so the
 	 * fail flag stays true and the handler fires again on every later owner append.
 	 */
-	final boolean Prop_1_event_safe_append(org.aspectj.lang.JoinPoint.StaticPart sitea,org.aspectj.lang.JoinPoint.StaticPart siteb,java.lang.Appendable a,Thread t)
+	final boolean Prop_1_event_safe_append(org.aspectj.lang.JoinPoint.StaticPart staticPart,org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,java.lang.Appendable a,Thread t)
 	{
         boolean matched = false;
 
@@ -69,7 +69,7 @@ class Appendable_ThreadSafeMonitor extends com.miletec.rvmonitor.java.rt.tableba
         return matched;
 	}
 
-	final boolean Prop_1_event_unsafe_append(org.aspectj.lang.JoinPoint.StaticPart sitea,org.aspectj.lang.JoinPoint.StaticPart siteb,java.lang.Appendable a,Thread t)
+	final boolean Prop_1_event_unsafe_append(org.aspectj.lang.JoinPoint.StaticPart staticPart,org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,java.lang.Appendable a,Thread t)
 	{
         boolean matched = false;
         // This test is the exact complement of the safe_append one. Since safe_append only ever
@@ -85,8 +85,8 @@ class Appendable_ThreadSafeMonitor extends com.miletec.rvmonitor.java.rt.tableba
         return matched;
 	}
 
-	final void Prop_1_handler_fail (org.aspectj.lang.JoinPoint.StaticPart sitea, org.aspectj.lang.JoinPoint.StaticPart siteb) {
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "Appendable_ThreadSafe" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode((org.aspectj.lang.JoinPoint.StaticPart)sitea) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "Appendable_ThreadSafe" + ".mop");
+	final void Prop_1_handler_fail (org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "Appendable_ThreadSafe" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode((org.aspectj.lang.JoinPoint.StaticPart)staticPart) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "Appendable_ThreadSafe" + ".mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "More than two threads attempted to use an Appendable instance, which may lead to a race condition");
 	}
 

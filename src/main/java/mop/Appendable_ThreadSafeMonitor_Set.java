@@ -10,7 +10,7 @@ final class Appendable_ThreadSafeMonitor_Set extends com.miletec.rvmonitor.java.
 		this.elements = new Appendable_ThreadSafeMonitor[4];
 	}
 	
-	final void event_safe_append(org.aspectj.lang.JoinPoint.StaticPart sitea, org.aspectj.lang.JoinPoint.StaticPart siteb, java.lang.Appendable a,Thread t){
+	final void event_safe_append(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.lang.Appendable a,Thread t){
 		// Reset on every event so it reflects only the monitors hit by this call.
 		failAppendableThreadSafeMonitorProp1=false;
 
@@ -22,10 +22,10 @@ final class Appendable_ThreadSafeMonitor_Set extends com.miletec.rvmonitor.java.
 				last++;
 				
 				Appendable_ThreadSafeMonitor monitorbackup = monitor;
-				if(!monitor.Prop_1_event_safe_append(sitea, siteb, a, t)) continue;
+				if(!monitor.Prop_1_event_safe_append(staticPart, enclosingStaticPart, a, t)) continue;
 				failAppendableThreadSafeMonitorProp1 |= monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail;
 				if(monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail) {
-					monitorbackup.Prop_1_handler_fail(sitea, siteb);
+					monitorbackup.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 
 			}
@@ -40,7 +40,7 @@ final class Appendable_ThreadSafeMonitor_Set extends com.miletec.rvmonitor.java.
 		
 	}
 	
-	final void event_unsafe_append(org.aspectj.lang.JoinPoint.StaticPart sitea, org.aspectj.lang.JoinPoint.StaticPart siteb, java.lang.Appendable a,Thread t){
+	final void event_unsafe_append(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.lang.Appendable a,Thread t){
 		failAppendableThreadSafeMonitorProp1=false;
 
 		int last = 0;
@@ -51,10 +51,10 @@ final class Appendable_ThreadSafeMonitor_Set extends com.miletec.rvmonitor.java.
 				last++;
 				
 				Appendable_ThreadSafeMonitor monitorbackup = monitor;
-				if(!monitor.Prop_1_event_unsafe_append(sitea, siteb, a, t)) continue;
+				if(!monitor.Prop_1_event_unsafe_append(staticPart, enclosingStaticPart, a, t)) continue;
 				failAppendableThreadSafeMonitorProp1 |= monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail;
 				if(monitorbackup.Appendable_ThreadSafeMonitor_Prop_1_Category_fail) {
-					monitorbackup.Prop_1_handler_fail(sitea, siteb);
+					monitorbackup.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 
 			}

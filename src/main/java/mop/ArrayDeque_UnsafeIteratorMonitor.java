@@ -67,7 +67,7 @@ class ArrayDeque_UnsafeIteratorMonitor extends com.miletec.rvmonitor.java.rt.tab
 	WeakReference Ref_i = null;
 	boolean ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match = false;
 
-	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart sitea,org.aspectj.lang.JoinPoint.StaticPart siteb,java.util.ArrayDeque q,java.util.Iterator i)
+	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart,org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,java.util.ArrayDeque q,java.util.Iterator i)
 	{
 		// Only the first binding is kept, and later arguments never replace it. Weak references do
 		// not keep the deque or iterator reachable.
@@ -86,7 +86,7 @@ class ArrayDeque_UnsafeIteratorMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final boolean Prop_1_event_modify(org.aspectj.lang.JoinPoint.StaticPart sitea,org.aspectj.lang.JoinPoint.StaticPart siteb,java.util.ArrayDeque q)
+	final boolean Prop_1_event_modify(org.aspectj.lang.JoinPoint.StaticPart staticPart,org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,java.util.ArrayDeque q)
 	{
 		java.util.Iterator i = null;
 		if(Ref_i != null)
@@ -105,7 +105,7 @@ class ArrayDeque_UnsafeIteratorMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final boolean Prop_1_event_useiter(org.aspectj.lang.JoinPoint.StaticPart sitea,org.aspectj.lang.JoinPoint.StaticPart siteb,java.util.Iterator i)
+	final boolean Prop_1_event_useiter(org.aspectj.lang.JoinPoint.StaticPart staticPart,org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,java.util.Iterator i)
 	{
 		java.util.ArrayDeque q = null;
 		if(Ref_q != null)
@@ -124,8 +124,8 @@ class ArrayDeque_UnsafeIteratorMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final void Prop_1_handler_match (org.aspectj.lang.JoinPoint.StaticPart sitea, org.aspectj.lang.JoinPoint.StaticPart siteb) {
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "ArrayDeque_UnsafeIterator" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode((org.aspectj.lang.JoinPoint.StaticPart)sitea) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "ArrayDeque_UnsafeIterator" + ".mop");
+	final void Prop_1_handler_match (org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "ArrayDeque_UnsafeIterator" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode((org.aspectj.lang.JoinPoint.StaticPart)staticPart) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "ArrayDeque_UnsafeIterator" + ".mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "The deque was modified while an iterator is being used.");
 	}
 

@@ -6,7 +6,7 @@ final class ArrayDeque_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor.j
 		this.elements = new ArrayDeque_UnsafeIteratorMonitor[4];
 	}
 	
-	final void event_create(org.aspectj.lang.JoinPoint.StaticPart sitea, org.aspectj.lang.JoinPoint.StaticPart siteb, java.util.ArrayDeque q,java.util.Iterator i){
+	final void event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.ArrayDeque q,java.util.Iterator i){
 		matchArrayDequeUnsafeIteratorMonitorProp1=false;
 
 		int last = 0;
@@ -18,11 +18,11 @@ final class ArrayDeque_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor.j
 				last++;
 				
 				ArrayDeque_UnsafeIteratorMonitor monitorbackup = monitor;
-				monitor.Prop_1_event_create(sitea, siteb, q, i);
+				monitor.Prop_1_event_create(staticPart, enclosingStaticPart, q, i);
 				// ORed over all live monitors, and reset to false at the start of each event.
 				matchArrayDequeUnsafeIteratorMonitorProp1 |= monitorbackup.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if(monitorbackup.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					monitorbackup.Prop_1_handler_match(sitea, siteb);
+					monitorbackup.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 
 			}
@@ -37,7 +37,7 @@ final class ArrayDeque_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor.j
 		
 	}
 	
-	final void event_modify(org.aspectj.lang.JoinPoint.StaticPart sitea, org.aspectj.lang.JoinPoint.StaticPart siteb, java.util.ArrayDeque q){
+	final void event_modify(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.ArrayDeque q){
 		matchArrayDequeUnsafeIteratorMonitorProp1=false;
 
 		int last = 0;
@@ -48,10 +48,10 @@ final class ArrayDeque_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor.j
 				last++;
 				
 				ArrayDeque_UnsafeIteratorMonitor monitorbackup = monitor;
-				monitor.Prop_1_event_modify(sitea, siteb, q);
+				monitor.Prop_1_event_modify(staticPart, enclosingStaticPart, q);
 				matchArrayDequeUnsafeIteratorMonitorProp1 |= monitorbackup.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if(monitorbackup.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					monitorbackup.Prop_1_handler_match(sitea, siteb);
+					monitorbackup.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 
 			}
@@ -64,7 +64,7 @@ final class ArrayDeque_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor.j
 		
 	}
 	
-	final void event_useiter(org.aspectj.lang.JoinPoint.StaticPart sitea, org.aspectj.lang.JoinPoint.StaticPart siteb, java.util.Iterator i){
+	final void event_useiter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Iterator i){
 		matchArrayDequeUnsafeIteratorMonitorProp1=false;
 
 		int last = 0;
@@ -76,10 +76,10 @@ final class ArrayDeque_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor.j
 				last++;
 				
 				ArrayDeque_UnsafeIteratorMonitor monitorbackup = monitor;
-				monitor.Prop_1_event_useiter(sitea, siteb, i);
+				monitor.Prop_1_event_useiter(staticPart, enclosingStaticPart, i);
 				matchArrayDequeUnsafeIteratorMonitorProp1 |= monitorbackup.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if(monitorbackup.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					monitorbackup.Prop_1_handler_match(sitea, siteb);
+					monitorbackup.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 
 			}

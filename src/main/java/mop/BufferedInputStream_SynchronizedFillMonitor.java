@@ -31,7 +31,7 @@ class BufferedInputStream_SynchronizedFillMonitor extends com.miletec.rvmonitor.
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_fill(org.aspectj.lang.JoinPoint.StaticPart fillBcoi, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticJoinPointPoint,java.io.BufferedInputStream i){
+	final boolean Prop_1_event_fill(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticJoinPointPoint,java.io.BufferedInputStream i){
 		// Records fill as the last event; terminateInternal switches on this value.
 		RVM_lastevent = 0;
 		Prop_1_state = Prop_1_transition_fill[Prop_1_state];
@@ -40,8 +40,8 @@ class BufferedInputStream_SynchronizedFillMonitor extends com.miletec.rvmonitor.
 		BufferedInputStream_SynchronizedFillMonitor_Prop_1_Category_match = (Prop_1_state == 1);
 		return true;
 	}
-	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart fillBcoi, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticJoinPointPoint){
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification BufferedInputStream_SynchronizedFill has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(fillBcoi) + ". Documentation for this property can be found at https://specs.example/props/BufferedInputStream_SynchronizedFill.mop");
+	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticJoinPointPoint){
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification BufferedInputStream_SynchronizedFill has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://specs.example/props/BufferedInputStream_SynchronizedFill.mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "BufferedInputStream.fill() is being called by a non-synchronized method.");
 	}
 	final void reset() {

@@ -39,8 +39,8 @@ static {
 	 * Runs before the call, so the event is recorded even if fill then throws.
 	 */
 	@org.aspectj.lang.annotation.Before(value = "BufferedInputStream_SynchronizedFill_fill(i)", argNames = "i")
-	public void BufferedInputStream_SynchronizedFillMonitorAspect_fillAdvice(java.io.BufferedInputStream i,org.aspectj.lang.JoinPoint.StaticPart bci, org.aspectj.lang.JoinPoint.StaticPart ecsjpp) {
-		MultiSpec_1RuntimeMonitor.BufferedInputStream_SynchronizedFill_fillEvent(bci, ecsjpp, i);
+	public void BufferedInputStream_SynchronizedFillMonitorAspect_fillAdvice(java.io.BufferedInputStream i,org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.BufferedInputStream_SynchronizedFill_fillEvent(staticPart, enclosingStaticPart, i);
 	}
 	public static BufferedInputStream_SynchronizedFillMonitorAspect aspectOf() {
 		if(BufferedInputStream_SynchronizedFillMonitorAspect.ajc$perSingletonInstance == null) {

@@ -12,7 +12,7 @@ final class BufferedInputStream_SynchronizedFillMonitor_Set extends com.miletec.
 		this.elements = new BufferedInputStream_SynchronizedFillMonitor[4];
 	}
 
-	final void event_fill(org.aspectj.lang.JoinPoint.StaticPart fillBcoi, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticJoinPointPoint,java.io.BufferedInputStream i){
+	final void event_fill(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticJoinPointPoint,java.io.BufferedInputStream i){
 		matchBufferedInputStreamSynchronizedFillMonitorProp1 = false;
 		// Named i1 because i already names the stream parameter.
 		int i1 = 0;
@@ -23,14 +23,14 @@ final class BufferedInputStream_SynchronizedFillMonitor_Set extends com.miletec.
 				elements[i1] = monitor;
 				i1 = i1 + 1;
 				BufferedInputStream_SynchronizedFillMonitor monitor_clone = monitor;
-				monitor.Prop_1_event_fill(fillBcoi, enclosingStaticJoinPointPoint,i);
+				monitor.Prop_1_event_fill(staticPart, enclosingStaticJoinPointPoint,i);
 				matchBufferedInputStreamSynchronizedFillMonitorProp1 |= monitor_clone.BufferedInputStream_SynchronizedFillMonitor_Prop_1_Category_match;
 
 				// Runs once per matching monitor, right after that monitor handles the event and
 				// before the next one does.
 				if(monitor_clone.BufferedInputStream_SynchronizedFillMonitor_Prop_1_Category_match)
 				{
-					monitor_clone.Prop_1_handler_match(fillBcoi, enclosingStaticJoinPointPoint);
+					monitor_clone.Prop_1_handler_match(staticPart, enclosingStaticJoinPointPoint);
 				}
 			}
 		}

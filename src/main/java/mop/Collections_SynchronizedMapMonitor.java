@@ -45,7 +45,7 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 	java.lang.ref.WeakReference Ref_syncMap = null;
 
 	//event methods
-	final boolean Prop_1_event_sync(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map syncMap) {
+	final boolean Prop_1_event_sync(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map syncMap) {
 		if(this.Ref_syncMap == null) {
 			this.Ref_syncMap = new java.lang.ref.WeakReference(syncMap);
 		}
@@ -55,14 +55,14 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 		return true;
 	}
 
-	final boolean Prop_1_event_createSet(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map syncMap, java.util.Collection col) {
+	final boolean Prop_1_event_createSet(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map syncMap, java.util.Collection col) {
 		this.RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_createSet[Prop_1_state];
 		Collections_SynchronizedMapMonitor_Prop_1_Category_match = (Prop_1_state == 4);
 		return true;
 	}
 
-	final boolean Prop_1_event_syncCreateIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Collection col, java.util.Iterator iter) {
+	final boolean Prop_1_event_syncCreateIter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Collection col, java.util.Iterator iter) {
 		// only applies while the creating thread holds the map's lock
 		Object syncMap = this.Ref_syncMap.get();
 		if(syncMap == null || !Thread.holdsLock(syncMap)) {
@@ -75,7 +75,7 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 		return true;
 	}
 
-	final boolean Prop_1_event_asyncCreateIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Collection col, java.util.Iterator iter) {
+	final boolean Prop_1_event_asyncCreateIter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Collection col, java.util.Iterator iter) {
 		// only applies when the creating thread does not hold the map's lock
 		Object syncMap = this.Ref_syncMap.get();
 		if(syncMap != null && Thread.holdsLock(syncMap)) {
@@ -88,7 +88,7 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 		return true;
 	}
 
-	final boolean Prop_1_event_accessIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Iterator iter) {
+	final boolean Prop_1_event_accessIter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Iterator iter) {
 		// only applies when the using thread does not hold the map's lock; an iterator can
 		// outlive its map, whose lock then nobody holds
 		Object syncMap = this.Ref_syncMap.get();
@@ -103,8 +103,8 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 	}
 
 	//handler methods
-	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart) {
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Collections_SynchronizedMap has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keyPart) + ". Documentation for this property can be found at https://docs.example/props/Collections_SynchronizedMap.mop");
+	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Collections_SynchronizedMap has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://docs.example/props/Collections_SynchronizedMap.mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "A view of a synchronized map was iterated without synchronizing on the map.");
 	}
 

@@ -10,16 +10,16 @@ final class Collections_SynchronizedMapMonitor_Set extends com.miletec.rvmonitor
 		this.elements = new Collections_SynchronizedMapMonitor[4];
 	}
 
-	final void event_sync(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map syncMap) {
+	final void event_sync(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map syncMap) {
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
 			Collections_SynchronizedMapMonitor monitor = this.elements[i];
 			if(!monitor.isTerminated()){
 				this.elements[last] = monitor;
 				last = last + 1;
-				monitor.Prop_1_event_sync(keyPart, parentPart, syncMap);
+				monitor.Prop_1_event_sync(staticPart, enclosingStaticPart, syncMap);
 				if(monitor.Collections_SynchronizedMapMonitor_Prop_1_Category_match) {
-					monitor.Prop_1_handler_match(keyPart, parentPart);
+					monitor.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -29,16 +29,16 @@ final class Collections_SynchronizedMapMonitor_Set extends com.miletec.rvmonitor
 		this.size = last;
 	}
 
-	final void event_createSet(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map syncMap, java.util.Collection col) {
+	final void event_createSet(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map syncMap, java.util.Collection col) {
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
 			Collections_SynchronizedMapMonitor monitor = this.elements[i];
 			if(!monitor.isTerminated()){
 				this.elements[last] = monitor;
 				last = last + 1;
-				monitor.Prop_1_event_createSet(keyPart, parentPart, syncMap, col);
+				monitor.Prop_1_event_createSet(staticPart, enclosingStaticPart, syncMap, col);
 				if(monitor.Collections_SynchronizedMapMonitor_Prop_1_Category_match) {
-					monitor.Prop_1_handler_match(keyPart, parentPart);
+					monitor.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -48,16 +48,16 @@ final class Collections_SynchronizedMapMonitor_Set extends com.miletec.rvmonitor
 		this.size = last;
 	}
 
-	final void event_syncCreateIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Collection col, java.util.Iterator iter) {
+	final void event_syncCreateIter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Collection col, java.util.Iterator iter) {
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
 			Collections_SynchronizedMapMonitor monitor = this.elements[i];
 			if(!monitor.isTerminated()){
 				this.elements[last] = monitor;
 				last = last + 1;
-				monitor.Prop_1_event_syncCreateIter(keyPart, parentPart, col, iter);
+				monitor.Prop_1_event_syncCreateIter(staticPart, enclosingStaticPart, col, iter);
 				if(monitor.Collections_SynchronizedMapMonitor_Prop_1_Category_match) {
-					monitor.Prop_1_handler_match(keyPart, parentPart);
+					monitor.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -67,16 +67,16 @@ final class Collections_SynchronizedMapMonitor_Set extends com.miletec.rvmonitor
 		this.size = last;
 	}
 
-	final void event_asyncCreateIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Collection col, java.util.Iterator iter) {
+	final void event_asyncCreateIter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Collection col, java.util.Iterator iter) {
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
 			Collections_SynchronizedMapMonitor monitor = this.elements[i];
 			if(!monitor.isTerminated()){
 				this.elements[last] = monitor;
 				last = last + 1;
-				monitor.Prop_1_event_asyncCreateIter(keyPart, parentPart, col, iter);
+				monitor.Prop_1_event_asyncCreateIter(staticPart, enclosingStaticPart, col, iter);
 				if(monitor.Collections_SynchronizedMapMonitor_Prop_1_Category_match) {
-					monitor.Prop_1_handler_match(keyPart, parentPart);
+					monitor.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -86,16 +86,16 @@ final class Collections_SynchronizedMapMonitor_Set extends com.miletec.rvmonitor
 		this.size = last;
 	}
 
-	final void event_accessIter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Iterator iter) {
+	final void event_accessIter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Iterator iter) {
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
 			Collections_SynchronizedMapMonitor monitor = this.elements[i];
 			if(!monitor.isTerminated()){
 				this.elements[last] = monitor;
 				last = last + 1;
-				monitor.Prop_1_event_accessIter(keyPart, parentPart, iter);
+				monitor.Prop_1_event_accessIter(staticPart, enclosingStaticPart, iter);
 				if(monitor.Collections_SynchronizedMapMonitor_Prop_1_Category_match) {
-					monitor.Prop_1_handler_match(keyPart, parentPart);
+					monitor.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}

@@ -19,8 +19,8 @@ final class Console_CloseWriterMonitor_Set extends
 		this.elements = new Console_CloseWriterMonitor[4];
 	}
 
-	final void event_getwriter(JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2, Writer w) {
+	final void event_getwriter(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, Writer w) {
 		matchConsoleCloseWriterMonitorProp1 = false;
 		// Live monitors are compacted to the front in place while the event is delivered; last is
 		// the next slot to write.
@@ -35,11 +35,11 @@ final class Console_CloseWriterMonitor_Set extends
 			elements[last] = monitor; last++;
 
 			final Console_CloseWriterMonitor candidate = monitor;
-			monitor.Prop_1_event_getwriter(atInv1, atInv2, w);
+			monitor.Prop_1_event_getwriter(staticPart, enclosingStaticPart, w);
 			
 			matchConsoleCloseWriterMonitorProp1 |= candidate.Console_CloseWriterMonitor_Prop_1_Category_match;	
 			if (candidate.Console_CloseWriterMonitor_Prop_1_Category_match) {
-				candidate.Prop_1_handler_match(atInv1,atInv2);
+				candidate.Prop_1_handler_match(staticPart,enclosingStaticPart);
 			} 					
 		}
 
@@ -51,8 +51,8 @@ final class Console_CloseWriterMonitor_Set extends
 		size = last;
 	}
 
-	final void event_close(JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2, Writer w) {
+	final void event_close(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, Writer w) {
 		matchConsoleCloseWriterMonitorProp1 = false;
 		int last = 0;
 
@@ -64,11 +64,11 @@ final class Console_CloseWriterMonitor_Set extends
 			elements[last] = monitor; last++;
 
 			final Console_CloseWriterMonitor candidate = monitor;
-			monitor.Prop_1_event_close(atInv1, atInv2, w);
+			monitor.Prop_1_event_close(staticPart, enclosingStaticPart, w);
 			
 			matchConsoleCloseWriterMonitorProp1 |= candidate.Console_CloseWriterMonitor_Prop_1_Category_match;	
 			if (candidate.Console_CloseWriterMonitor_Prop_1_Category_match) {
-				candidate.Prop_1_handler_match(atInv1,atInv2);
+				candidate.Prop_1_handler_match(staticPart,enclosingStaticPart);
 			} 					
 		}
 

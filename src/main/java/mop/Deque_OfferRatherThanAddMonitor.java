@@ -42,16 +42,16 @@ class Deque_OfferRatherThanAddMonitor extends
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_create(JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2,Deque q) {
+	final boolean Prop_1_event_create(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart,Deque q) {
 		RVM_lastevent = 0;
 		 Prop_1_state = Prop_1_transition_create[Prop_1_state];
 		Deque_OfferRatherThanAddMonitor_Prop_1_Category_match = Prop_1_state == 1;
 			return true;
 	}
 
-	final boolean Prop_1_event_add(JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2,Deque q) {
+	final boolean Prop_1_event_add(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart,Deque q) {
 		RVM_lastevent = 1;
 		 Prop_1_state = Prop_1_transition_add[Prop_1_state];
 		// Match is recomputed on every event, so each further add while in state 1 reports again.
@@ -60,10 +60,10 @@ class Deque_OfferRatherThanAddMonitor extends
 	}
 
 
-	final void Prop_1_handler_match(		JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2){
+	final void Prop_1_handler_match(		JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart){
 		
-	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Deque_OfferRatherThanAdd has been violated on line " + ViolationRecorder.getLineOfCode(atInv1) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/Deque_OfferRatherThanAdd.mop");
+	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Deque_OfferRatherThanAdd has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/Deque_OfferRatherThanAdd.mop");
 		
 	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "When using a capacity-restricted deque, it is generally preferable to use offerFirst(), offerLast() and offer() instead of addFirt(), addLast() and add().");
 		}

@@ -19,7 +19,7 @@ final class Deque_OfferRatherThanAddMonitor_Set extends
 		this.elements = new Deque_OfferRatherThanAddMonitor[4];
 	}
 
-	final void event_create(JoinPoint.StaticPart atInv1, JoinPoint.StaticPart atInv2, Deque collection) {
+	final void event_create(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Deque collection) {
 		matchDequeOfferRatherThanAddMonitorProp1 = false;
 		// Live monitors are compacted forward in place while the event is delivered; last counts
 		// those kept.
@@ -33,11 +33,11 @@ final class Deque_OfferRatherThanAddMonitor_Set extends
 			elements[last] = monitor; last++;
 
 			final Deque_OfferRatherThanAddMonitor candidate = monitor;
-			monitor.Prop_1_event_create(atInv1, atInv2, collection);
+			monitor.Prop_1_event_create(staticPart, enclosingStaticPart, collection);
 			
 			matchDequeOfferRatherThanAddMonitorProp1 |= candidate.Deque_OfferRatherThanAddMonitor_Prop_1_Category_match;	
 			if (candidate.Deque_OfferRatherThanAddMonitor_Prop_1_Category_match) {
-				candidate.Prop_1_handler_match(atInv1,atInv2);
+				candidate.Prop_1_handler_match(staticPart,enclosingStaticPart);
 			} 					
 		}
 
@@ -49,7 +49,7 @@ final class Deque_OfferRatherThanAddMonitor_Set extends
 		size = last;
 	}
 
-	final void event_add(JoinPoint.StaticPart atInv1, JoinPoint.StaticPart atInv2, Deque collection) {
+	final void event_add(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Deque collection) {
 		matchDequeOfferRatherThanAddMonitorProp1 = false;
 		int last = 0;
 
@@ -61,11 +61,11 @@ final class Deque_OfferRatherThanAddMonitor_Set extends
 			elements[last] = monitor; last++;
 
 			final Deque_OfferRatherThanAddMonitor candidate = monitor;
-			monitor.Prop_1_event_add(atInv1, atInv2, collection);
+			monitor.Prop_1_event_add(staticPart, enclosingStaticPart, collection);
 			
 			matchDequeOfferRatherThanAddMonitorProp1 |= candidate.Deque_OfferRatherThanAddMonitor_Prop_1_Category_match;	
 			if (candidate.Deque_OfferRatherThanAddMonitor_Prop_1_Category_match) {
-				candidate.Prop_1_handler_match(atInv1,atInv2);
+				candidate.Prop_1_handler_match(staticPart,enclosingStaticPart);
 			} 					
 		}
 

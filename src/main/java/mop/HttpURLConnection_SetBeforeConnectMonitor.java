@@ -41,8 +41,8 @@ class HttpURLConnection_SetBeforeConnectMonitor extends
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_set(JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2,HttpURLConnection connection) {
+	final boolean Prop_1_event_set(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart,HttpURLConnection connection) {
 		RVM_lastevent = 0;
 		 Prop_1_state = Prop_1_transition_set[Prop_1_state];
 		// Fail is recomputed per event, so once in state 2 every later set or connect reports
@@ -51,8 +51,8 @@ class HttpURLConnection_SetBeforeConnectMonitor extends
 			return true;
 	}
 
-	final boolean Prop_1_event_connect(JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2,HttpURLConnection connection) {
+	final boolean Prop_1_event_connect(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart,HttpURLConnection connection) {
 		RVM_lastevent = 1;
 		 Prop_1_state = Prop_1_transition_connect[Prop_1_state];
 		HttpURLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail = Prop_1_state == 2;
@@ -60,10 +60,10 @@ class HttpURLConnection_SetBeforeConnectMonitor extends
 	}
 
 
-	final void Prop_1_handler_fail(		JoinPoint.StaticPart atInv1,
-			JoinPoint.StaticPart atInv2){
+	final void Prop_1_handler_fail(		JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart){
 		
-	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification HttpURLConnection_SetBeforeConnect has been violated on line " + ViolationRecorder.getLineOfCode(atInv1) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/HttpURLConnection_SetBeforeConnect.mop");
+	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification HttpURLConnection_SetBeforeConnect has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/HttpURLConnection_SetBeforeConnect.mop");
 		
 	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "setFixedLengthStreamingMode(), setChunkedStreamingMode() or setRequestMethod() should not be invoked after the connection was made.");
 		}

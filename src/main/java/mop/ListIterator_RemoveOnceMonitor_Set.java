@@ -14,8 +14,8 @@ final class ListIterator_RemoveOnceMonitor_Set extends
 	 * same pass. Surviving monitors keep their relative order.
 	 */
 	final void event_remove(
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_remove_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		// This is reset on every event, so afterwards it is true only if some monitor reached fail
 		// on this event.
@@ -35,13 +35,13 @@ final class ListIterator_RemoveOnceMonitor_Set extends
 					// static defs specialize
 					ListIterator_RemoveOnceMonitor monitor_1 = monitor;
 					monitor.Prop_1_event_remove(
-							Prop_1_aspectjs_remove_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+							staticPart,
+							enclosingStaticPart, i);
 					failListIteratorRemoveOnceMonitorProp1 |= monitor_1.ListIterator_RemoveOnceMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_RemoveOnceMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_remove_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize
@@ -59,8 +59,8 @@ final class ListIterator_RemoveOnceMonitor_Set extends
 	 * Same compaction and dispatch as event_remove, for next.
 	 */
 	final void event_next(
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_next_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorRemoveOnceMonitorProp1 = false;
 		int last_alive = 0;
@@ -72,13 +72,13 @@ final class ListIterator_RemoveOnceMonitor_Set extends
 				{
 					// static defs specialize
 					ListIterator_RemoveOnceMonitor monitor_1 = monitor;
-					monitor.Prop_1_event_next(Prop_1_aspectjs_next_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+					monitor.Prop_1_event_next(staticPart,
+							enclosingStaticPart, i);
 					failListIteratorRemoveOnceMonitorProp1 |= monitor_1.ListIterator_RemoveOnceMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_RemoveOnceMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_next_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize
@@ -94,8 +94,8 @@ final class ListIterator_RemoveOnceMonitor_Set extends
 	 * Same compaction and dispatch as event_remove, for previous.
 	 */
 	final void event_previous(
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_previous_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorRemoveOnceMonitorProp1 = false;
 		int last_alive = 0;
@@ -108,13 +108,13 @@ final class ListIterator_RemoveOnceMonitor_Set extends
 					// static defs specialize
 					ListIterator_RemoveOnceMonitor monitor_1 = monitor;
 					monitor.Prop_1_event_previous(
-							Prop_1_aspectjs_previous_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+							staticPart,
+							enclosingStaticPart, i);
 					failListIteratorRemoveOnceMonitorProp1 |= monitor_1.ListIterator_RemoveOnceMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_RemoveOnceMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_previous_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize

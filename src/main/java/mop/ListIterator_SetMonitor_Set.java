@@ -22,8 +22,8 @@ final class ListIterator_SetMonitor_Set extends
 	 * survivors' order.
 	 */
 	final void event_create(
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_create_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorSetMonitorProp1 = false;
 		// Compacts in place. For example, with size 4 holding A, B(terminated), C, D, the
@@ -40,16 +40,16 @@ final class ListIterator_SetMonitor_Set extends
 				{
 					// static defs specialize
 					ListIterator_SetMonitor monitor_1 = monitor;
-					monitor.Prop_1_event_create(Prop_1_aspectjs_create_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+					monitor.Prop_1_event_create(staticPart,
+							enclosingStaticPart, i);
 					failListIteratorSetMonitorProp1 |= monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail;
 					// The handler runs once per failing monitor, not once per set. Several
 					// monitors failing on one event means several handler calls, while the set
 					// flag above only records that at least one failed.
 					if (monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_create_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize
@@ -67,8 +67,8 @@ final class ListIterator_SetMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for remove.
 	 */
 	final void event_remove(
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_remove_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorSetMonitorProp1 = false;
 		int last_alive = 0;
@@ -80,13 +80,13 @@ final class ListIterator_SetMonitor_Set extends
 				{
 					// static defs specialize
 					ListIterator_SetMonitor monitor_1 = monitor;
-					monitor.Prop_1_event_remove(Prop_1_aspectjs_remove_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+					monitor.Prop_1_event_remove(staticPart,
+							enclosingStaticPart, i);
 					failListIteratorSetMonitorProp1 |= monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_remove_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize
@@ -101,8 +101,8 @@ final class ListIterator_SetMonitor_Set extends
 	/**
 	 * Same compaction and dispatch as event_create, for add.
 	 */
-	final void event_add(org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_add_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+	final void event_add(org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorSetMonitorProp1 = false;
 		int last_alive = 0;
@@ -114,13 +114,13 @@ final class ListIterator_SetMonitor_Set extends
 				{
 					// static defs specialize
 					ListIterator_SetMonitor monitor_1 = monitor;
-					monitor.Prop_1_event_add(Prop_1_aspectjs_add_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+					monitor.Prop_1_event_add(staticPart,
+							enclosingStaticPart, i);
 					failListIteratorSetMonitorProp1 |= monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_add_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize
@@ -136,8 +136,8 @@ final class ListIterator_SetMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for next.
 	 */
 	final void event_next(
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_next_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorSetMonitorProp1 = false;
 		int last_alive = 0;
@@ -149,13 +149,13 @@ final class ListIterator_SetMonitor_Set extends
 				{
 					// static defs specialize
 					ListIterator_SetMonitor monitor_1 = monitor;
-					monitor.Prop_1_event_next(Prop_1_aspectjs_next_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+					monitor.Prop_1_event_next(staticPart,
+							enclosingStaticPart, i);
 					failListIteratorSetMonitorProp1 |= monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_next_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize
@@ -171,8 +171,8 @@ final class ListIterator_SetMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for previous.
 	 */
 	final void event_previous(
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_previous_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorSetMonitorProp1 = false;
 		int last_alive = 0;
@@ -184,13 +184,13 @@ final class ListIterator_SetMonitor_Set extends
 				{
 					// static defs specialize
 					ListIterator_SetMonitor monitor_1 = monitor;
-					monitor.Prop_1_event_previous(Prop_1_aspectjs_previous_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+					monitor.Prop_1_event_previous(staticPart,
+							enclosingStaticPart, i);
 					failListIteratorSetMonitorProp1 |= monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_previous_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize
@@ -205,8 +205,8 @@ final class ListIterator_SetMonitor_Set extends
 	/**
 	 * Same compaction and dispatch as event_create, for set.
 	 */
-	final void event_set(org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_set_polyglot_2,
-			org.aspectj.lang.JoinPoint.StaticPart Prop_1_aspectjs_polyglot_22,
+	final void event_set(org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart,
 			java.util.ListIterator i) {
 		failListIteratorSetMonitorProp1 = false;
 		int last_alive = 0;
@@ -218,13 +218,13 @@ final class ListIterator_SetMonitor_Set extends
 				{
 					// static defs specialize
 					ListIterator_SetMonitor monitor_1 = monitor;
-					monitor.Prop_1_event_set(Prop_1_aspectjs_set_polyglot_2,
-							Prop_1_aspectjs_polyglot_22, i);
+					monitor.Prop_1_event_set(staticPart,
+							enclosingStaticPart, i);
 					failListIteratorSetMonitorProp1 |= monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail;
 					if (monitor_1.ListIterator_SetMonitor_Prop_1_Category_fail) {
 						monitor_1.Prop_1_handler_fail(
-								Prop_1_aspectjs_set_polyglot_2,
-								Prop_1_aspectjs_polyglot_22);
+								staticPart,
+								enclosingStaticPart);
 					}
 				}
 				;// end of static defs specialize

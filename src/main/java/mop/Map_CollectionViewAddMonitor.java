@@ -54,7 +54,7 @@ class Map_CollectionViewAddMonitor extends AbstractSynchronizedMonitor implement
 		return Prop_1_state;
 	}
 	//String getset
-	final boolean Prop_1_event_getset(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
+	final boolean Prop_1_event_getset(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
 		// Only the first getset binds the map, and later getset events keep that reference. Being
 		// weak, it does not keep the map alive.
 		if (Ref_m == null) {
@@ -71,7 +71,7 @@ class Map_CollectionViewAddMonitor extends AbstractSynchronizedMonitor implement
 		return true;
 	}
 	//String add
-	final boolean Prop_1_event_add(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Collection c) {
+	final boolean Prop_1_event_add(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Collection c) {
 		Map m = null;
 		if (Ref_m != null) {
 			m = (Map) Ref_m.get();
@@ -85,8 +85,8 @@ class Map_CollectionViewAddMonitor extends AbstractSynchronizedMonitor implement
 
 		return true;
 	}
-	final void Prop_1_handler_match(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Map_CollectionViewAdd has been violated on line " + ViolationRecorder.getLineOfCode(bci) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/Map_CollectionViewAdd.mop");
+	final void Prop_1_handler_match(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
+		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Map_CollectionViewAdd has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/Map_CollectionViewAdd.mop");
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "A collection/set view of a map does not support add()/addAll().");
 	}
 	/**

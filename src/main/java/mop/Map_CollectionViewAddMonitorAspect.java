@@ -43,10 +43,10 @@ public class Map_CollectionViewAddMonitorAspect implements RVMObject {
 
 	//String add
 	@Before(value = "Map_CollectionViewAdd_add(c)", argNames = "c")
-	public void Map_CollectionViewAdd_add_Advice(Collection c, JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
+	public void Map_CollectionViewAdd_add_Advice(Collection c, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
 		// Before advice, so the event is delivered even when the view rejects the add with an
 		// exception.
-		MultiSpec_1RuntimeMonitor.Map_CollectionViewAdd_addEvent(bci, expressionLocation, c);
+		MultiSpec_1RuntimeMonitor.Map_CollectionViewAdd_addEvent(staticPart, expressionLocation, c);
 	}
 
 	/**
@@ -57,10 +57,10 @@ public class Map_CollectionViewAddMonitorAspect implements RVMObject {
 
 	//String getset
 	@AfterReturning(pointcut = "Map_CollectionViewAdd_getset(m)", returning = "c", argNames = "m,c")
-	public void Map_CollectionViewAdd_getset_Advice(Map m, Collection c, JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
+	public void Map_CollectionViewAdd_getset_Advice(Map m, Collection c, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
 		// After-returning, so this fires only when the view call returns normally, with c bound to
 		// the returned view.
-		MultiSpec_1RuntimeMonitor.Map_CollectionViewAdd_getsetEvent(bci, expressionLocation, m, c);
+		MultiSpec_1RuntimeMonitor.Map_CollectionViewAdd_getsetEvent(staticPart, expressionLocation, m, c);
 	}
 	/**
 	 * Throws NoAspectBoundException carrying the stored cause when the static initializer failed

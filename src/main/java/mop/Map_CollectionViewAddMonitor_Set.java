@@ -20,7 +20,7 @@ final class Map_CollectionViewAddMonitor_Set extends AbstractMonitorSet<Map_Coll
 		// Starts with four slots, and size counts the live prefix.
 		elements = new Map_CollectionViewAddMonitor[4];
 	}
-	final void event_getset(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
+	final void event_getset(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
 		Map_CollectionViewAddMonitor monitor;
 		Map_CollectionViewAddMonitor monitorCopy;
 		int numAlive = 0;
@@ -35,11 +35,11 @@ final class Map_CollectionViewAddMonitor_Set extends AbstractMonitorSet<Map_Coll
 				// overwriting terminated ones.
 				elements[numAlive++] = monitor;
 				monitorCopy = monitor;
-				monitor.Prop_1_event_getset(bci, expressionLocation, m, c);
+				monitor.Prop_1_event_getset(staticPart, expressionLocation, m, c);
 				matchMapCollectionViewAddMonitorProp1 |= monitorCopy.Map_CollectionViewAddMonitor_Prop_1_Category_match;
 				// Each matching monitor logs on its own, so one call can report several
 				// violations.
-				if (monitorCopy.Map_CollectionViewAddMonitor_Prop_1_Category_match) monitorCopy.Prop_1_handler_match(bci, expressionLocation);
+				if (monitorCopy.Map_CollectionViewAddMonitor_Prop_1_Category_match) monitorCopy.Prop_1_handler_match(staticPart, expressionLocation);
 			}
 		}
 		// Clears slots past the live prefix so dropped monitors are no longer reachable from this
@@ -52,7 +52,7 @@ final class Map_CollectionViewAddMonitor_Set extends AbstractMonitorSet<Map_Coll
 	/**
 	 * Same compaction and match handling as event_getset, for the add event.
 	 */
-	final void event_add(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Collection c) {
+	final void event_add(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Collection c) {
 		Map_CollectionViewAddMonitor monitor;
 		Map_CollectionViewAddMonitor monitorCopy;
 		int numAlive = 0;
@@ -63,9 +63,9 @@ final class Map_CollectionViewAddMonitor_Set extends AbstractMonitorSet<Map_Coll
 			if(!(monitor.isTerminated())) {
 				elements[numAlive++] = monitor;
 				monitorCopy = monitor;
-				monitor.Prop_1_event_add(bci, expressionLocation, c);
+				monitor.Prop_1_event_add(staticPart, expressionLocation, c);
 				matchMapCollectionViewAddMonitorProp1 |= monitorCopy.Map_CollectionViewAddMonitor_Prop_1_Category_match;
-				if (monitorCopy.Map_CollectionViewAddMonitor_Prop_1_Category_match) monitorCopy.Prop_1_handler_match(bci, expressionLocation);
+				if (monitorCopy.Map_CollectionViewAddMonitor_Prop_1_Category_match) monitorCopy.Prop_1_handler_match(staticPart, expressionLocation);
 			}
 		}
 		for(int i = numAlive; i < size; i++) {

@@ -44,42 +44,42 @@ class Map_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor implements C
 		return Prop_1_state;
 	}
 	//String getset
-	final boolean Prop_1_event_getset(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
+	final boolean Prop_1_event_getset(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
 		RVM_lastevent = 0;
 		Prop_1_state = Prop_1_transition_getset[Prop_1_state];
 		Map_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 		return true;
 	}
 	//String getiter
-	final boolean Prop_1_event_getiter(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Collection c, Iterator i) {
+	final boolean Prop_1_event_getiter(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Collection c, Iterator i) {
 		RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_getiter[Prop_1_state];
 		Map_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 		return true;
 	}
 	//String modifyMap
-	final boolean Prop_1_event_modifyMap(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Map m) {
+	final boolean Prop_1_event_modifyMap(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Map m) {
 		RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_modifyMap[Prop_1_state];
 		Map_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 		return true;
 	}
 	//String modifyCol
-	final boolean Prop_1_event_modifyCol(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Collection c) {
+	final boolean Prop_1_event_modifyCol(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Collection c) {
 		RVM_lastevent = 3;
 		Prop_1_state = Prop_1_transition_modifyCol[Prop_1_state];
 		Map_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 		return true;
 	}
 	//String useiter
-	final boolean Prop_1_event_useiter(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Iterator i) {
+	final boolean Prop_1_event_useiter(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Iterator i) {
 		RVM_lastevent = 4;
 		Prop_1_state = Prop_1_transition_useiter[Prop_1_state];
 		Map_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 		return true;
 	}
-	final void Prop_1_handler_match(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Map_UnsafeIterator has been violated on line " + ViolationRecorder.getLineOfCode(bci) + ". Documentation for this property can be found at https://docs.example/props/Map_UnsafeIterator.mop");
+	final void Prop_1_handler_match(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
+		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Map_UnsafeIterator has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://docs.example/props/Map_UnsafeIterator.mop");
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The map was modified while an iterator over one of its views is being used.");
 	}
 	boolean alive_parameters_0 = true;

@@ -44,8 +44,8 @@ public class Map_UnsafeIteratorMonitorAspect implements RVMObject {
 
 	//String useiter
 	@Before(value = "Map_UnsafeIterator_useiter(i)", argNames = "i")
-	public void Map_UnsafeIterator_useiter_Advice(Iterator i, JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_useiterEvent(bci, expressionLocation, i);
+	public void Map_UnsafeIterator_useiter_Advice(Iterator i, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
+		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_useiterEvent(staticPart, expressionLocation, i);
 	}
 
 	/**
@@ -57,8 +57,8 @@ public class Map_UnsafeIteratorMonitorAspect implements RVMObject {
 
 	//String modifyCol
 	@Before(value = "Map_UnsafeIterator_modifyCol(c)", argNames = "c")
-	public void Map_UnsafeIterator_modifyCol_Advice(Collection c, JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_modifyColEvent(bci, expressionLocation, c);
+	public void Map_UnsafeIterator_modifyCol_Advice(Collection c, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
+		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_modifyColEvent(staticPart, expressionLocation, c);
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class Map_UnsafeIteratorMonitorAspect implements RVMObject {
 
 	//String modifyMap
 	@Before(value = "Map_UnsafeIterator_modifyMap(m)", argNames = "m")
-	public void Map_UnsafeIterator_modifyMap_Advice(Map m, JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_modifyMapEvent(bci, expressionLocation, m);
+	public void Map_UnsafeIterator_modifyMap_Advice(Map m, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
+		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_modifyMapEvent(staticPart, expressionLocation, m);
 	}
 
 	/**
@@ -82,8 +82,8 @@ public class Map_UnsafeIteratorMonitorAspect implements RVMObject {
 
 	//String getset
 	@AfterReturning(pointcut = "Map_UnsafeIterator_getset(m)", returning = "c", argNames = "m,c")
-	public void Map_UnsafeIterator_getset_Advice(Map m, Collection c, JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_getsetEvent(bci, expressionLocation, m, c);
+	public void Map_UnsafeIterator_getset_Advice(Map m, Collection c, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
+		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_getsetEvent(staticPart, expressionLocation, m, c);
 	}
 
 	/**
@@ -95,8 +95,8 @@ public class Map_UnsafeIteratorMonitorAspect implements RVMObject {
 
 	//String getiter
 	@AfterReturning(pointcut = "Map_UnsafeIterator_getiter(c)", returning = "i", argNames = "c,i")
-	public void Map_UnsafeIterator_getiter_Advice(Collection c, Iterator i, JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation) {
-		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_getiterEvent(bci, expressionLocation, c, i);
+	public void Map_UnsafeIterator_getiter_Advice(Collection c, Iterator i, JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation) {
+		MultiSpec_1RuntimeMonitor.Map_UnsafeIterator_getiterEvent(staticPart, expressionLocation, c, i);
 	}
 	/**
 	 * Throws NoAspectBoundException with the stored cause when the singleton could not be created.

@@ -18,14 +18,14 @@ final class Map_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Map_UnsafeI
 		this.size = 0;
 		elements = new Map_UnsafeIteratorMonitor[4];
 	}
-	final void event_getset(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
+	final void event_getset(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Map m, Collection c) {
 		int numAlive = 0;
 		for(int i = 0; i < size; i++) {
 			Map_UnsafeIteratorMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				monitor.Prop_1_event_getset(bci, expressionLocation, m, c);
-				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(bci, expressionLocation);
+				monitor.Prop_1_event_getset(staticPart, expressionLocation, m, c);
+				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(staticPart, expressionLocation);
 			}
 		}
 		for(int i = numAlive; i < size; i++) {
@@ -33,14 +33,14 @@ final class Map_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Map_UnsafeI
 		}
 		size = numAlive;
 	}
-	final void event_getiter(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Collection c, Iterator it) {
+	final void event_getiter(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Collection c, Iterator it) {
 		int numAlive = 0;
 		for(int i = 0; i < size; i++) {
 			Map_UnsafeIteratorMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				monitor.Prop_1_event_getiter(bci, expressionLocation, c, it);
-				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(bci, expressionLocation);
+				monitor.Prop_1_event_getiter(staticPart, expressionLocation, c, it);
+				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(staticPart, expressionLocation);
 			}
 		}
 		for(int i = numAlive; i < size; i++) {
@@ -48,14 +48,14 @@ final class Map_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Map_UnsafeI
 		}
 		size = numAlive;
 	}
-	final void event_modifyMap(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Map m) {
+	final void event_modifyMap(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Map m) {
 		int numAlive = 0;
 		for(int i = 0; i < size; i++) {
 			Map_UnsafeIteratorMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				monitor.Prop_1_event_modifyMap(bci, expressionLocation, m);
-				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(bci, expressionLocation);
+				monitor.Prop_1_event_modifyMap(staticPart, expressionLocation, m);
+				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(staticPart, expressionLocation);
 			}
 		}
 		for(int i = numAlive; i < size; i++) {
@@ -63,14 +63,14 @@ final class Map_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Map_UnsafeI
 		}
 		size = numAlive;
 	}
-	final void event_modifyCol(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Collection c) {
+	final void event_modifyCol(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Collection c) {
 		int numAlive = 0;
 		for(int i = 0; i < size; i++) {
 			Map_UnsafeIteratorMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				monitor.Prop_1_event_modifyCol(bci, expressionLocation, c);
-				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(bci, expressionLocation);
+				monitor.Prop_1_event_modifyCol(staticPart, expressionLocation, c);
+				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(staticPart, expressionLocation);
 			}
 		}
 		for(int i = numAlive; i < size; i++) {
@@ -78,14 +78,14 @@ final class Map_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Map_UnsafeI
 		}
 		size = numAlive;
 	}
-	final void event_useiter(JoinPoint.StaticPart bci, JoinPoint.StaticPart expressionLocation, Iterator it) {
+	final void event_useiter(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart expressionLocation, Iterator it) {
 		int numAlive = 0;
 		for(int i = 0; i < size; i++) {
 			Map_UnsafeIteratorMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				monitor.Prop_1_event_useiter(bci, expressionLocation, it);
-				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(bci, expressionLocation);
+				monitor.Prop_1_event_useiter(staticPart, expressionLocation, it);
+				if (monitor.Map_UnsafeIteratorMonitor_Prop_1_Category_match) monitor.Prop_1_handler_match(staticPart, expressionLocation);
 			}
 		}
 		for(int i = numAlive; i < size; i++) {

@@ -40,7 +40,7 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 	boolean Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = false;
 
 	//event methods
-	final boolean Prop_1_event_enter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map t, java.util.Map s){
+	final boolean Prop_1_event_enter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map t, java.util.Map s){
 		boolean triggered = false;
 		// The target map is bound once, through a weak reference, so the monitor does not keep it
 		// reachable.
@@ -56,7 +56,7 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 		return triggered;
 	}
 
-	final boolean Prop_1_event_modify(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map s){
+	final boolean Prop_1_event_modify(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map s){
 		boolean triggered = false;
 		if(this.Ref_t != null) {
 			java.util.Map t = (java.util.Map) this.Ref_t.get();
@@ -68,7 +68,7 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 		return triggered;
 	}
 
-	final boolean Prop_1_event_leave(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map t, java.util.Map s){
+	final boolean Prop_1_event_leave(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map t, java.util.Map s){
 		boolean triggered = false;
 		if(this.Ref_t == null) {
 			this.Ref_t = new java.lang.ref.WeakReference(t);
@@ -83,8 +83,8 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 
 
 	//handler methods
-	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart){
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Map_UnsynchronizedAddAll has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keyPart) + ". Documentation for this property can be found at https://props.example/Map_UnsynchronizedAddAll.mop");
+	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart){
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Map_UnsynchronizedAddAll has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://props.example/Map_UnsynchronizedAddAll.mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "The source map of putAll() has been modified.");
 	}
 

@@ -13,7 +13,7 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends com.miletec.rvmonitor.ja
 
 	boolean failMapUnsynchronizedAddAllMonitorProp1 = false;
 
-	final void event_enter(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map t, java.util.Map s) {
+	final void event_enter(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map t, java.util.Map s) {
 		// Cleared per event, then ORed over every live monitor, so it is true if any of them
 		// failed on this event.
 		failMapUnsynchronizedAddAllMonitorProp1 = false;
@@ -28,12 +28,12 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends com.miletec.rvmonitor.ja
 					this.elements[last] = monitor;
 					last = last + 1;
 					Map_UnsynchronizedAddAllMonitor mon = (Map_UnsynchronizedAddAllMonitor)monitor;
-					mon.Prop_1_event_enter(keyPart, parentPart, t, s);
+					mon.Prop_1_event_enter(staticPart, enclosingStaticPart, t, s);
 					this.failMapUnsynchronizedAddAllMonitorProp1 |= mon.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
 					if(mon.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
 						// Each failing monitor reports on its own, so one event may log several
 						// violations.
-						mon.Prop_1_handler_fail(keyPart, parentPart);
+						mon.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 					}
 				}
 			}
@@ -45,7 +45,7 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends com.miletec.rvmonitor.ja
 		this.size = last;
 	}
 
-	final void event_modify(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map s) {
+	final void event_modify(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map s) {
 		failMapUnsynchronizedAddAllMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
@@ -55,10 +55,10 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends com.miletec.rvmonitor.ja
 					this.elements[last] = monitor;
 					last = last + 1;
 					Map_UnsynchronizedAddAllMonitor mon = (Map_UnsynchronizedAddAllMonitor)monitor;
-					mon.Prop_1_event_modify(keyPart, parentPart, s);
+					mon.Prop_1_event_modify(staticPart, enclosingStaticPart, s);
 					this.failMapUnsynchronizedAddAllMonitorProp1 |= mon.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
 					if(mon.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
-						mon.Prop_1_handler_fail(keyPart, parentPart);
+						mon.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 					}
 				}
 			}
@@ -69,7 +69,7 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends com.miletec.rvmonitor.ja
 		this.size = last;
 	}
 
-	final void event_leave(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.util.Map t, java.util.Map s) {
+	final void event_leave(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.util.Map t, java.util.Map s) {
 		failMapUnsynchronizedAddAllMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
@@ -79,10 +79,10 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends com.miletec.rvmonitor.ja
 					this.elements[last] = monitor;
 					last = last + 1;
 					Map_UnsynchronizedAddAllMonitor mon = (Map_UnsynchronizedAddAllMonitor)monitor;
-					mon.Prop_1_event_leave(keyPart, parentPart, t, s);
+					mon.Prop_1_event_leave(staticPart, enclosingStaticPart, t, s);
 					this.failMapUnsynchronizedAddAllMonitorProp1 |= mon.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
 					if(mon.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
-						mon.Prop_1_handler_fail(keyPart, parentPart);
+						mon.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 					}
 				}
 			}

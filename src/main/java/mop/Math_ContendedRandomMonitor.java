@@ -33,7 +33,7 @@ class Math_ContendedRandomMonitor extends com.miletec.rvmonitor.java.rt.tablebas
 	boolean Math_ContendedRandomMonitor_Prop_1_Category_fail = false;
 
 	//event methods
-	final boolean Prop_1_event_onethread_use(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.lang.Thread th){
+	final boolean Prop_1_event_onethread_use(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.lang.Thread th){
 		boolean triggered = false;
 		// The first use binds th. Later calls from a different thread are ignored by this event
 		// and return false without touching the state.
@@ -51,7 +51,7 @@ class Math_ContendedRandomMonitor extends com.miletec.rvmonitor.java.rt.tablebas
 		return triggered;
 	}
 
-	final boolean Prop_1_event_otherthread_use(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart, java.lang.Thread thread){
+	final boolean Prop_1_event_otherthread_use(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, java.lang.Thread thread){
 		boolean triggered = false;
 		// Counts only when th is bound and differs from the calling thread. An unbound monitor
 		// ignores it.
@@ -68,8 +68,8 @@ class Math_ContendedRandomMonitor extends com.miletec.rvmonitor.java.rt.tablebas
 
 
 	//handler methods
-	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart keyPart, org.aspectj.lang.JoinPoint.StaticPart parentPart){
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Math_ContendedRandom has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keyPart) + ". Documentation for this property can be found at https://props.example/Math_ContendedRandom.mop");
+	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart){
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Math_ContendedRandom has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://props.example/Math_ContendedRandom.mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Math.random() is used by multiple threads. If there is contention, we recommend you to use Random.nextDouble().");
 	}
 

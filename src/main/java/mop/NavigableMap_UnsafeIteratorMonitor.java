@@ -87,7 +87,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 		this.disable = disable;
 	}
 
-	final boolean Prop_1_event_getset(StaticPart NavigableMap_ModificationMonitorProp1_getset_default, StaticPart NavigableMap_ModificationMonitorProp1_getset_default_primary, NavigableMap m, Set s){
+	final boolean Prop_1_event_getset(StaticPart staticPart, StaticPart enclosingStaticPart, NavigableMap m, Set s){
 		Object i = null;
 		if(Ref_i != null)
 			i = ((Iterator)Ref_i .get());
@@ -103,7 +103,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 		return true;
 	}
 
-	final boolean Prop_1_event_getiter(StaticPart NavigableMap_ModificationMonitorProp1_getiter_default, StaticPart NavigableMap_ModificationMonitorProp1_getiter_default_primary, Set s, Iterator i){
+	final boolean Prop_1_event_getiter(StaticPart staticPart, StaticPart enclosingStaticPart, Set s, Iterator i){
 		Object m = null;
 		if(Ref_m != null)
 			m = ((NavigableMap)Ref_m .get());
@@ -117,7 +117,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 		return true;
 	}
 
-	final boolean Prop_1_event_modifyMap(StaticPart NavigableMap_ModificationMonitorProp1_modifyMap_default, StaticPart NavigableMap_ModificationMonitorProp1_modifyMap_default_primary, NavigableMap m){
+	final boolean Prop_1_event_modifyMap(StaticPart staticPart, StaticPart enclosingStaticPart, NavigableMap m){
 		Object s = null;
 		if(Ref_s != null)
 			s = ((Set)Ref_s .get());
@@ -132,7 +132,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 		return true;
 	}
 
-	final boolean Prop_1_event_modifySet(StaticPart NavigableMap_ModificationMonitorProp1_modifySet_default, StaticPart NavigableMap_ModificationMonitorProp1_modifySet_default_primary, Set s){
+	final boolean Prop_1_event_modifySet(StaticPart staticPart, StaticPart enclosingStaticPart, Set s){
 		Object m = null;
 		if(Ref_m != null)
 			m = ((NavigableMap)Ref_m .get());
@@ -147,7 +147,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 		return true;
 	}
 
-	final boolean Prop_1_event_useiter(StaticPart NavigableMap_ModificationMonitorProp1_useiter_default, StaticPart NavigableMap_ModificationMonitorProp1_useiter_default_primary, Iterator i){
+	final boolean Prop_1_event_useiter(StaticPart staticPart, StaticPart enclosingStaticPart, Iterator i){
 		Object m = null;
 		if(Ref_m != null)
 			m = ((NavigableMap)Ref_m .get());
@@ -162,12 +162,12 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 		return true;
 	}
 
-	final void Prop_1_handler_match(StaticPart NavigableMap_ModificationMonitorProp1_match_default_primary, StaticPart NavigableMap_ModificationMonitorProp1_match_default){
+	final void Prop_1_handler_match(StaticPart staticPart, StaticPart enclosingStaticPart){
 		RVMLogging.out
 		.println(
 		RVMLogging.Level.CRITICAL,
 		"Specification NavigableMap_UnsafeIterator has been violated on line "
-		+ ViolationRecorder.getLineOfCode(NavigableMap_ModificationMonitorProp1_match_default_primary) + ". Documentation for this property can be found at https://docs.example/props/NavigableMap_UnsafeIterator.mop");
+		+ ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://docs.example/props/NavigableMap_UnsafeIterator.mop");
 		RVMLogging.out
 		.println(
 		RVMLogging.Level.CRITICAL,

@@ -61,8 +61,8 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 	 * Before advice, so the event is raised before the call runs, even if the call then throws.
 	 */
 	@Before(value = "NavigableMap_UnsafeIterator_useiter(i)", argNames = "i")
-	public void beforeUseiter(Iterator i, StaticPart NavigableMap_ModificationMonitorProp1_useiter_default, StaticPart NavigableMap_ModificationMonitorProp1_useiter_default_primary) {
-		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_useiterEvent(NavigableMap_ModificationMonitorProp1_useiter_default, NavigableMap_ModificationMonitorProp1_useiter_default_primary, i); 
+	public void beforeUseiter(Iterator i, StaticPart staticPart, StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_useiterEvent(staticPart, enclosingStaticPart, i); 
 	}
 	
 	/**
@@ -75,8 +75,8 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 
 	
 	@Before(value = "NavigableMap_UnsafeIterator_modifySet(s)", argNames = "s")
-	public void beforeModifySet(Set s, StaticPart NavigableMap_ModificationMonitorProp1_modifySet_default, StaticPart NavigableMap_ModificationMonitorProp1_modifySet_default_primary) {
-		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_modifySetEvent(NavigableMap_ModificationMonitorProp1_modifySet_default, NavigableMap_ModificationMonitorProp1_modifySet_default_primary, s); 
+	public void beforeModifySet(Set s, StaticPart staticPart, StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_modifySetEvent(staticPart, enclosingStaticPart, s); 
 	}
 	
 	/**
@@ -88,8 +88,8 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 
 	
 	@Before(value = "NavigableMap_UnsafeIterator_modifyMap(m)", argNames = "m")
-	public void beforeModifyMap(NavigableMap m, StaticPart NavigableMap_ModificationMonitorProp1_modifyMap_default, StaticPart NavigableMap_ModificationMonitorProp1_modifyMap_default_primary) {
-		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_modifyMapEvent(NavigableMap_ModificationMonitorProp1_modifyMap_default, NavigableMap_ModificationMonitorProp1_modifyMap_default_primary, m); 
+	public void beforeModifyMap(NavigableMap m, StaticPart staticPart, StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_modifyMapEvent(staticPart, enclosingStaticPart, m); 
 	}
 	
 	@Pointcut(value = "(((call(java.util.NavigableSet java.util.NavigableMap+.navigableKeySet()) || call(java.util.NavigableSet java.util.NavigableMap+.descendingKeySet())) && target(m)) && MOP_CommonPointCut())", argNames = "m")
@@ -101,8 +101,8 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 	 * After returning, so the returned key set can be bound. A call that throws raises no event.
 	 */
 	@AfterReturning(pointcut = "NavigableMap_UnsafeIterator_getset(m)", returning = "s", argNames = "m,s")
-	public void afterReturningGetset(NavigableMap m, Set s, StaticPart NavigableMap_ModificationMonitorProp1_getset_default, StaticPart NavigableMap_ModificationMonitorProp1_getset_default_primary) {
-		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_getsetEvent(NavigableMap_ModificationMonitorProp1_getset_default, NavigableMap_ModificationMonitorProp1_getset_default_primary, m, s); 
+	public void afterReturningGetset(NavigableMap m, Set s, StaticPart staticPart, StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_getsetEvent(staticPart, enclosingStaticPart, m, s); 
 	}
 	
 	/**
@@ -114,8 +114,8 @@ public class NavigableMap_UnsafeIteratorMonitorAspect
 
 	
 	@AfterReturning(pointcut = "NavigableMap_UnsafeIterator_getiter(s)", returning = "i", argNames = "s,i")
-	public void afterReturningGetiter(Set s, Iterator i, StaticPart NavigableMap_ModificationMonitorProp1_getiter_default, StaticPart NavigableMap_ModificationMonitorProp1_getiter_default_primary) {
-		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_getiterEvent(NavigableMap_ModificationMonitorProp1_getiter_default, NavigableMap_ModificationMonitorProp1_getiter_default_primary, s, i); 
+	public void afterReturningGetiter(Set s, Iterator i, StaticPart staticPart, StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_getiterEvent(staticPart, enclosingStaticPart, s, i); 
 	}
 	
 	/**

@@ -28,7 +28,7 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 	 * size 4 and the monitor at index 1 terminated, the other three end at 0, 1 and 2, and size
 	 * becomes 3.
 	 */
-	final void event_getset(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, NavigableMap m, Set _mset) {
+	final void event_getset(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, NavigableMap m, Set _mset) {
 		// Cleared first so the flag reflects only this event, not an earlier one.
 		matchNavigableMapUnsafeIteratorMonitorProp1 = false;
 		int last = 0;
@@ -37,12 +37,12 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 			if (!monitor.isTerminated()) {
 				elements[last++] = monitor;
 				NavigableMap_UnsafeIteratorMonitor matched_monitor = monitor;
-				monitor.Prop_1_event_getset(specjoinpoint, keyElem0, m, _mset);
+				monitor.Prop_1_event_getset(specjoinpoint, enclosingStaticPart, m, _mset);
 				// The flag is read after the monitor has stepped, so it reports the state this
 				// event just reached.
 				matchNavigableMapUnsafeIteratorMonitorProp1 |= matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if (matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					matched_monitor.Prop_1_handler_match(specjoinpoint, keyElem0);
+					matched_monitor.Prop_1_handler_match(specjoinpoint, enclosingStaticPart);
 				}
 			}
 		}
@@ -58,7 +58,7 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 	 * Same compaction and dispatch as event_getset. The loop index is i1 because i is the iterator
 	 * argument.
 	 */
-	final void event_getiter(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, Set _mset, Iterator i) {
+	final void event_getiter(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Set _mset, Iterator i) {
 		matchNavigableMapUnsafeIteratorMonitorProp1 = false;
 		int last = 0;
 		for (int i1 = 0; i1 < size; i1++) {
@@ -66,10 +66,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 			if (!monitor.isTerminated()) {
 				elements[last++] = monitor;
 				NavigableMap_UnsafeIteratorMonitor matched_monitor = monitor;
-				monitor.Prop_1_event_getiter(specjoinpoint, keyElem0, _mset, i);
+				monitor.Prop_1_event_getiter(specjoinpoint, enclosingStaticPart, _mset, i);
 				matchNavigableMapUnsafeIteratorMonitorProp1 |= matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if (matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					matched_monitor.Prop_1_handler_match(specjoinpoint, keyElem0);
+					matched_monitor.Prop_1_handler_match(specjoinpoint, enclosingStaticPart);
 				}
 			}
 		}
@@ -83,7 +83,7 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 	/**
 	 * Same compaction and dispatch as event_getset; only the monitor step differs.
 	 */
-	final void event_modifyMap(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, NavigableMap m) {
+	final void event_modifyMap(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, NavigableMap m) {
 		matchNavigableMapUnsafeIteratorMonitorProp1 = false;
 		int last = 0;
 		for (int i = 0; i < size; i++) {
@@ -91,10 +91,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 			if (!monitor.isTerminated()) {
 				elements[last++] = monitor;
 				NavigableMap_UnsafeIteratorMonitor matched_monitor = monitor;
-				monitor.Prop_1_event_modifyMap(specjoinpoint, keyElem0, m);
+				monitor.Prop_1_event_modifyMap(specjoinpoint, enclosingStaticPart, m);
 				matchNavigableMapUnsafeIteratorMonitorProp1 |= matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if (matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					matched_monitor.Prop_1_handler_match(specjoinpoint, keyElem0);
+					matched_monitor.Prop_1_handler_match(specjoinpoint, enclosingStaticPart);
 				}
 			}
 		}
@@ -108,7 +108,7 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 	/**
 	 * Same compaction and dispatch as event_getset; only the monitor step differs.
 	 */
-	final void event_modifySet(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, Set _mset) {
+	final void event_modifySet(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Set _mset) {
 		matchNavigableMapUnsafeIteratorMonitorProp1 = false;
 		int last = 0;
 		for (int i = 0; i < size; i++) {
@@ -116,10 +116,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 			if (!monitor.isTerminated()) {
 				elements[last++] = monitor;
 				NavigableMap_UnsafeIteratorMonitor matched_monitor = monitor;
-				monitor.Prop_1_event_modifySet(specjoinpoint, keyElem0, _mset);
+				monitor.Prop_1_event_modifySet(specjoinpoint, enclosingStaticPart, _mset);
 				matchNavigableMapUnsafeIteratorMonitorProp1 |= matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if (matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					matched_monitor.Prop_1_handler_match(specjoinpoint, keyElem0);
+					matched_monitor.Prop_1_handler_match(specjoinpoint, enclosingStaticPart);
 				}
 			}
 		}
@@ -133,7 +133,7 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 	/**
 	 * Same compaction and dispatch as event_getset; i1 avoids clashing with the iterator i.
 	 */
-	final void event_useiter(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, Iterator i) {
+	final void event_useiter(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Iterator i) {
 		matchNavigableMapUnsafeIteratorMonitorProp1 = false;
 		int last = 0;
 		for (int i1 = 0; i1 < size; i1++) {
@@ -141,10 +141,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends com.miletec.rvmonitor
 			if (!monitor.isTerminated()) {
 				elements[last++] = monitor;
 				NavigableMap_UnsafeIteratorMonitor matched_monitor = monitor;
-				monitor.Prop_1_event_useiter(specjoinpoint, keyElem0, i);
+				monitor.Prop_1_event_useiter(specjoinpoint, enclosingStaticPart, i);
 				matchNavigableMapUnsafeIteratorMonitorProp1 |= matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
 				if (matched_monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					matched_monitor.Prop_1_handler_match(specjoinpoint, keyElem0);
+					matched_monitor.Prop_1_handler_match(specjoinpoint, enclosingStaticPart);
 				}
 			}
 		}

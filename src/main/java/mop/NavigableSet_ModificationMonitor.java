@@ -76,7 +76,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 
 	final com.miletec.rvmonitor.java.rt.ref.CachedWeakReference RVMRef_s1;
 
-	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, NavigableSet s1, NavigableSet s2) {
+	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, NavigableSet s1, NavigableSet s2) {
 		Iterator i = null;
 		if( Ref_i != null ) {
 			i = (Iterator)Ref_i.get();
@@ -100,7 +100,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 
 	final com.miletec.rvmonitor.java.rt.ref.CachedWeakReference RVMRef_s2;
 
-	final boolean Prop_1_event_getiter1(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, NavigableSet s1, Iterator i) {
+	final boolean Prop_1_event_getiter1(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, NavigableSet s1, Iterator i) {
 		NavigableSet s2 = null;
 		if( Ref_s2 != null ) {
 			s2 = (NavigableSet)Ref_s2.get();
@@ -117,7 +117,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final boolean Prop_1_event_getiter2(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, NavigableSet s2, Iterator i) {
+	final boolean Prop_1_event_getiter2(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, NavigableSet s2, Iterator i) {
 		NavigableSet s1 = null;
 		if( Ref_s1 != null ) {
 			s1 = (NavigableSet)Ref_s1.get();
@@ -134,7 +134,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final boolean Prop_1_event_modify1(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, NavigableSet s1) {
+	final boolean Prop_1_event_modify1(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, NavigableSet s1) {
 		NavigableSet s2 = null;
 		if( Ref_s2 != null ) {
 			s2 = (NavigableSet)Ref_s2.get();
@@ -152,7 +152,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final boolean Prop_1_event_modify2(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, NavigableSet s2) {
+	final boolean Prop_1_event_modify2(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, NavigableSet s2) {
 		NavigableSet s1 = null;
 		if( Ref_s1 != null ) {
 			s1 = (NavigableSet)Ref_s1.get();
@@ -170,7 +170,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final boolean Prop_1_event_useiter(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0, Iterator i) {
+	final boolean Prop_1_event_useiter(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Iterator i) {
 		NavigableSet s1 = null;
 		if( Ref_s1 != null ) {
 			s1 = (NavigableSet)Ref_s1.get();
@@ -188,7 +188,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 		return true;
 	}
 
-	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart keyElem0) {
+	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart specjoinpoint, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification NavigableSet_Modification has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(specjoinpoint) + ". Documentation for this property can be found at https://specs.example/props/NavigableSet_Modification.mop");
 		if(true){ com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "The NavigableSet was modified while an iteration over a NavigableSet that shares the same storage.");
 		};

@@ -54,8 +54,8 @@ public class NavigableSet_ModificationMonitorAspect implements com.miletec.rvmon
 	 */
 	@Before(value = "NavigableSet_Modification_useiter(i)", argNames = "i")
 	public void beforeNavigableSetModificationUseiter(Iterator i,
-			org.aspectj.lang.JoinPoint.StaticPart keyElem0, org.aspectj.lang.JoinPoint.StaticPart keyElem1) {
-		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_useiterEvent(keyElem0, keyElem1, i);
+			org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_useiterEvent(staticPart, enclosingStaticPart, i);
 	}
 
 	/**
@@ -69,8 +69,8 @@ public class NavigableSet_ModificationMonitorAspect implements com.miletec.rvmon
 
 	@Before(value = "NavigableSet_Modification_modify2(s2)", argNames = "s2")
 	public void beforeNavigableSetModificationModify2(NavigableSet s2,
-			org.aspectj.lang.JoinPoint.StaticPart keyElem0, org.aspectj.lang.JoinPoint.StaticPart keyElem1) {
-		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_modify2Event(keyElem0, keyElem1, s2);
+			org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_modify2Event(staticPart, enclosingStaticPart, s2);
 	}
 
 	@Pointcut(value = "(((call(* java.util.Collection+.add*(..)) || (call(* java.util.Collection+.clear(..)) || (call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..))))) && target(s1)) && MOP_CommonPointCut())", argNames = "s1")
@@ -79,8 +79,8 @@ public class NavigableSet_ModificationMonitorAspect implements com.miletec.rvmon
 
 	@Before(value = "NavigableSet_Modification_modify1(s1)", argNames = "s1")
 	public void beforeNavigableSetModificationModify1(NavigableSet s1,
-			org.aspectj.lang.JoinPoint.StaticPart keyElem0, org.aspectj.lang.JoinPoint.StaticPart keyElem1) {
-		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_modify1Event(keyElem0, keyElem1, s1);
+			org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_modify1Event(staticPart, enclosingStaticPart, s1);
 	}
 
 	@Pointcut(value = "((call(java.util.NavigableSet java.util.NavigableSet+.descendingSet()) && target(s1)) && MOP_CommonPointCut())", argNames = "s1")
@@ -93,8 +93,8 @@ public class NavigableSet_ModificationMonitorAspect implements com.miletec.rvmon
 	 */
 	@AfterReturning(pointcut = "NavigableSet_Modification_create(s1)", returning = "s2", argNames = "s1,s2")
 	public void afterReturningNavigableSetModificationCreate(NavigableSet s1, NavigableSet s2,
-			org.aspectj.lang.JoinPoint.StaticPart keyElem0, org.aspectj.lang.JoinPoint.StaticPart keyElem1) {
-		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_createEvent(keyElem0, keyElem1, s1, s2);
+			org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_createEvent(staticPart, enclosingStaticPart, s1, s2);
 	}
 
 	/**
@@ -107,8 +107,8 @@ public class NavigableSet_ModificationMonitorAspect implements com.miletec.rvmon
 
 	@AfterReturning(pointcut = "NavigableSet_Modification_getiter1(s1)", returning = "i", argNames = "s1,i")
 	public void afterReturningNavigableSetModificationGetiter1(NavigableSet s1, Iterator i,
-			org.aspectj.lang.JoinPoint.StaticPart keyElem0, org.aspectj.lang.JoinPoint.StaticPart keyElem1) {
-		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_getiter1Event(keyElem0, keyElem1, s1, i);
+			org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_getiter1Event(staticPart, enclosingStaticPart, s1, i);
 	}
 
 	@Pointcut(value = "((call(java.util.Iterator java.lang.Iterable+.iterator()) && target(s2)) && MOP_CommonPointCut())", argNames = "s2")
@@ -117,8 +117,8 @@ public class NavigableSet_ModificationMonitorAspect implements com.miletec.rvmon
 
 	@AfterReturning(pointcut = "NavigableSet_Modification_getiter2(s2)", returning = "i", argNames = "s2,i")
 	public void afterReturningNavigableSetModificationGetiter2(NavigableSet s2, Iterator i,
-			org.aspectj.lang.JoinPoint.StaticPart keyElem0, org.aspectj.lang.JoinPoint.StaticPart keyElem1) {
-		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_getiter2Event(keyElem0, keyElem1, s2, i);
+			org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.NavigableSet_Modification_getiter2Event(staticPart, enclosingStaticPart, s2, i);
 	}
 
 	/**

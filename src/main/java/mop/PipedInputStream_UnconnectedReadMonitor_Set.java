@@ -25,8 +25,8 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	}
 
 	final void event_create(
-			JoinPoint.StaticPart keyobject0,
-			JoinPoint.StaticPart keyobject1, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		// In-place compaction: last_alive is the write index. For example, with size 3 and only
@@ -39,12 +39,12 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 				// already terminated are removed.
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_create(keyobject0, keyobject1, keyobject2);
+				monitor.Prop_1_event_create(staticPart, enclosingStaticPart, keyobject2);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				// The handler runs once per failing monitor, so two failing monitors log twice.
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-					monitor.Prop_1_handler_fail(keyobject0, keyobject1);
+					monitor.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 
@@ -62,8 +62,8 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for create_oi.
 	 */
 	final void event_create_oi(
-			JoinPoint.StaticPart keyobject0,
-			JoinPoint.StaticPart keyobject1, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -72,11 +72,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_create_oi(keyobject0, keyobject1, keyobject2);
+				monitor.Prop_1_event_create_oi(staticPart, enclosingStaticPart, keyobject2);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-					monitor.Prop_1_handler_fail(keyobject0, keyobject1);
+					monitor.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 
@@ -91,8 +91,8 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for create_io.
 	 */
 	final void event_create_io(
-			JoinPoint.StaticPart keyobject0,
-			JoinPoint.StaticPart keyobject1, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -101,11 +101,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_create_io(keyobject0, keyobject1, keyobject2);
+				monitor.Prop_1_event_create_io(staticPart, enclosingStaticPart, keyobject2);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-					monitor.Prop_1_handler_fail(keyobject0, keyobject1);
+					monitor.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 
@@ -120,8 +120,8 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for connect1.
 	 */
 	final void event_connect1(
-			JoinPoint.StaticPart keyobject0,
-			JoinPoint.StaticPart keyobject1, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -130,11 +130,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_connect1(keyobject0, keyobject1, keyobject2);
+				monitor.Prop_1_event_connect1(staticPart, enclosingStaticPart, keyobject2);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-					monitor.Prop_1_handler_fail(keyobject0, keyobject1);
+					monitor.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 
@@ -149,8 +149,8 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for connect2.
 	 */
 	final void event_connect2(
-			JoinPoint.StaticPart keyobject0,
-			JoinPoint.StaticPart keyobject1, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -159,11 +159,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_connect2(keyobject0, keyobject1, keyobject2);
+				monitor.Prop_1_event_connect2(staticPart, enclosingStaticPart, keyobject2);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-					monitor.Prop_1_handler_fail(keyobject0, keyobject1);
+					monitor.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 
@@ -178,8 +178,8 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 * Same compaction and dispatch as event_create, for read.
 	 */
 	final void event_read(
-			JoinPoint.StaticPart keyobject0,
-			JoinPoint.StaticPart keyobject1, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -188,11 +188,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_read(keyobject0, keyobject1, keyobject2);
+				monitor.Prop_1_event_read(staticPart, enclosingStaticPart, keyobject2);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-					monitor.Prop_1_handler_fail(keyobject0, keyobject1);
+					monitor.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 

@@ -55,7 +55,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_create(JoinPoint.StaticPart keyobject0, JoinPoint.StaticPart keyobject1, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_create(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
 		// Event id 0 to 5, read by terminateInternal to decide whether the trace can still change.
 		RVM_lastevent = 0;
 		
@@ -67,7 +67,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_create_io(JoinPoint.StaticPart keyobject0, JoinPoint.StaticPart keyobject1, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_create_io(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
 		RVM_lastevent = 1;
 		
 		Prop_1_state = Prop_1_transition_create_io[Prop_1_state];
@@ -77,7 +77,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_create_oi(JoinPoint.StaticPart keyobject0, JoinPoint.StaticPart keyobject1, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_create_oi(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
 		RVM_lastevent = 2;
 		
 		Prop_1_state = Prop_1_transition_create_oi[Prop_1_state];
@@ -87,7 +87,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_connect1(JoinPoint.StaticPart keyobject0, JoinPoint.StaticPart keyobject1, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_connect1(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
 		RVM_lastevent = 3;
 		
 		Prop_1_state = Prop_1_transition_connect1[Prop_1_state];
@@ -97,7 +97,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_connect2(JoinPoint.StaticPart keyobject0, JoinPoint.StaticPart keyobject1, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_connect2(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
 		RVM_lastevent = 4;
 		
 		Prop_1_state = Prop_1_transition_connect2[Prop_1_state];
@@ -107,7 +107,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_write(JoinPoint.StaticPart keyobject0, JoinPoint.StaticPart keyobject1, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_write(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
 		RVM_lastevent = 5;
 		
 		Prop_1_state = Prop_1_transition_write[Prop_1_state];
@@ -119,10 +119,10 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 
 	// Handlers
 
-	final void Prop_1_handler_fail (JoinPoint.StaticPart keyobject0, JoinPoint.StaticPart keyobject1) {
+	final void Prop_1_handler_fail (JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
 
 
-		 { RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification " + "PipedOutputStream_UnconnectedWrite" + " has been violated on line " + ViolationRecorder.getLineOfCode(keyobject0) + ". " + "Documentation for this property can be found at " + "https://props.example/PipedOutputStream_UnconnectedWrite.mop"); }
+		 { RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification " + "PipedOutputStream_UnconnectedWrite" + " has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". " + "Documentation for this property can be found at " + "https://props.example/PipedOutputStream_UnconnectedWrite.mop"); }
 RVMLogging.out.println(RVMLogging.Level.CRITICAL, "An unconnected PipedOutputStream performed write() operation.");
 	}
 

@@ -43,7 +43,7 @@ class ServiceLoaderIterator_RemoveMonitor extends AbstractSynchronizedMonitor im
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, ServiceLoader s, Iterator i
+	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, ServiceLoader s, Iterator i
 ) {
 	boolean match=false;
 		// Remembers the latest event so terminateInternal can tell whether this monitor may be
@@ -59,7 +59,7 @@ class ServiceLoaderIterator_RemoveMonitor extends AbstractSynchronizedMonitor im
 
 		return true;
 	}
-	final boolean Prop_1_event_remove(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, Iterator i
+	final boolean Prop_1_event_remove(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Iterator i
 ) {
 	boolean match=false;
 		RVM_lastevent = 1;
@@ -74,8 +74,8 @@ class ServiceLoaderIterator_RemoveMonitor extends AbstractSynchronizedMonitor im
 		return true;
 	}
 
-	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
-		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification ServiceLoaderIterator_Remove has been violated on line " + ViolationRecorder.getLineOfCode(__kp) + ". Documentation for this property can be found at https://specs.example/props/ServiceLoaderIterator_Remove.mop");
+	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification ServiceLoaderIterator_Remove has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://specs.example/props/ServiceLoaderIterator_Remove.mop");
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The iterator returned by ServiceLoader.iterator() does not support removal.");
 	}
 

@@ -26,8 +26,8 @@ public class ServiceLoaderIterator_RemoveMonitorAspect implements com.miletec.rv
 	 * Before advice, so the remove event is recorded before the call runs, even if the call then
 	 * throws.
 	 */
-	@Before(value="ServiceLoaderIterator_Remove_remove(i)", argNames="i") public void mop_ServiceLoaderIterator_RemoveMonitorAspect$1(Iterator i, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
-		MultiSpec_1RuntimeMonitor.ServiceLoaderIterator_Remove_removeEvent(__kp, __ke, i);
+	@Before(value="ServiceLoaderIterator_Remove_remove(i)", argNames="i") public void mop_ServiceLoaderIterator_RemoveMonitorAspect$1(Iterator i, org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.ServiceLoaderIterator_Remove_removeEvent(staticPart, enclosingStaticPart, i);
 	}
 
 	@Pointcut(value="call(java.util.Iterator java.util.ServiceLoader.iterator()) && target(s) && MOP_CommonPointCut()", argNames="s") void ServiceLoaderIterator_Remove_create(ServiceLoader s) {}
@@ -36,8 +36,8 @@ public class ServiceLoaderIterator_RemoveMonitorAspect implements com.miletec.rv
 	 * Runs after returning only, because the returned iterator is a parameter; an iterator() call
 	 * that throws produces no create event.
 	 */
-	@AfterReturning(pointcut="ServiceLoaderIterator_Remove_create(s)", returning="i", argNames="s,i") public void mop_ServiceLoaderIterator_RemoveMonitorAspect$2(ServiceLoader s, Iterator i, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
-		MultiSpec_1RuntimeMonitor.ServiceLoaderIterator_Remove_createEvent(__kp, __ke, s, i);
+	@AfterReturning(pointcut="ServiceLoaderIterator_Remove_create(s)", returning="i", argNames="s,i") public void mop_ServiceLoaderIterator_RemoveMonitorAspect$2(ServiceLoader s, Iterator i, org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		MultiSpec_1RuntimeMonitor.ServiceLoaderIterator_Remove_createEvent(staticPart, enclosingStaticPart, s, i);
 	}
 
 	 private static Throwable ajc$initFailureCause;

@@ -16,7 +16,7 @@ final class ServiceLoaderIterator_RemoveMonitor_Set extends AbstractMonitorSet<S
 	}
 	boolean matchServiceLoaderIteratorRemoveMonitorProp1;
 
-	final void event_create(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, ServiceLoader s, Iterator i
+	final void event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, ServiceLoader s, Iterator i
 ) {
 		// After the loop this is true if any live monitor matched on this event.
 		matchServiceLoaderIteratorRemoveMonitorProp1 = false;
@@ -28,11 +28,11 @@ final class ServiceLoaderIterator_RemoveMonitor_Set extends AbstractMonitorSet<S
 				// overwrites an unvisited monitor.
 				elements[numAlive++] = monitor;
 		ServiceLoaderIterator_RemoveMonitor mon_0 = monitor;
-				monitor.Prop_1_event_create(__kp, __ke, s, i
+				monitor.Prop_1_event_create(staticPart, enclosingStaticPart, s, i
 );
 				matchServiceLoaderIteratorRemoveMonitorProp1 |= mon_0.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match;
 				if(mon_0.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match){
-					mon_0.Prop_1_handler_match(__kp, __ke);
+					mon_0.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -42,7 +42,7 @@ final class ServiceLoaderIterator_RemoveMonitor_Set extends AbstractMonitorSet<S
 		}
 		size = numAlive;
 	}
-	final void event_remove(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, Iterator i
+	final void event_remove(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Iterator i
 ) {
 		matchServiceLoaderIteratorRemoveMonitorProp1 = false;
 		int numAlive = 0;
@@ -51,11 +51,11 @@ final class ServiceLoaderIterator_RemoveMonitor_Set extends AbstractMonitorSet<S
 			if(!(monitor.isTerminated())){
 				elements[numAlive++] = monitor;
 		ServiceLoaderIterator_RemoveMonitor mon_0 = monitor;
-				monitor.Prop_1_event_remove(__kp, __ke, i
+				monitor.Prop_1_event_remove(staticPart, enclosingStaticPart, i
 );
 				matchServiceLoaderIteratorRemoveMonitorProp1 |= mon_0.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match;
 				if(mon_0.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match){
-					mon_0.Prop_1_handler_match(__kp, __ke);
+					mon_0.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}

@@ -45,7 +45,7 @@ class ServiceLoader_MultipleConcurrentThreadsMonitor extends AbstractSynchronize
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, Thread curThread, ServiceLoader s
+	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Thread curThread, ServiceLoader s
 ) {
 	boolean match=false;
 		// Binds the creating thread; gooduse and baduse compare against it by identity.
@@ -61,7 +61,7 @@ class ServiceLoader_MultipleConcurrentThreadsMonitor extends AbstractSynchronize
 
 		return true;
 	}
-	final boolean Prop_1_event_gooduse(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, ServiceLoader s, Thread curThread
+	final boolean Prop_1_event_gooduse(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, ServiceLoader s, Thread curThread
 ) {
 	boolean match=false;
 		// A call from another thread is not a gooduse: it returns false and leaves the state, the
@@ -79,7 +79,7 @@ class ServiceLoader_MultipleConcurrentThreadsMonitor extends AbstractSynchronize
 
 		return true;
 	}
-	final boolean Prop_1_event_baduse(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, ServiceLoader s, Thread curThread
+	final boolean Prop_1_event_baduse(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, ServiceLoader s, Thread curThread
 ) {
 	boolean match=false;
 		// The mirror of gooduse: only a thread other than t counts as baduse.
@@ -97,8 +97,8 @@ class ServiceLoader_MultipleConcurrentThreadsMonitor extends AbstractSynchronize
 		return true;
 	}
 
-	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
-		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification ServiceLoader_MultipleConcurrentThreads has been violated on line " + ViolationRecorder.getLineOfCode(__kp) + ". Documentation for this property can be found at https://specs.example/props/ServiceLoader_MultipleConcurrentThreads.mop");
+	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
+		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification ServiceLoader_MultipleConcurrentThreads has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://specs.example/props/ServiceLoader_MultipleConcurrentThreads.mop");
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "A ServiceLoader object has been used by multiple threads.");
 	}
 

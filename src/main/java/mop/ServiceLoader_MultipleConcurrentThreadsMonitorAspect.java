@@ -26,12 +26,12 @@ public class ServiceLoader_MultipleConcurrentThreadsMonitorAspect implements com
 	 * exactly one of them change its state, so the order of the two calls does not change the
 	 * outcome.
 	 */
-	@Before(value="ServiceLoader_MultipleConcurrentThreads_gooduse(s)", argNames="s") public void mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$1(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
+	@Before(value="ServiceLoader_MultipleConcurrentThreads_gooduse(s)", argNames="s") public void mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$1(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		// Captured inside the advice, which runs on the calling thread, so it identifies the
 		// thread using the loader.
 		Thread curThread = Thread.currentThread();
-		MultiSpec_1RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_baduseEvent(__kp, __ke, s, curThread);
-		MultiSpec_1RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_gooduseEvent(__kp, __ke, s, curThread);
+		MultiSpec_1RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_baduseEvent(staticPart, enclosingStaticPart, s, curThread);
+		MultiSpec_1RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_gooduseEvent(staticPart, enclosingStaticPart, s, curThread);
 	}
 
 	/**
@@ -40,9 +40,9 @@ public class ServiceLoader_MultipleConcurrentThreadsMonitorAspect implements com
 	 */
 	@Pointcut(value="call(java.util.ServiceLoader java.util.ServiceLoader+.load*(..)) && MOP_CommonPointCut()") void ServiceLoader_MultipleConcurrentThreads_create() {}
 
-	@AfterReturning(pointcut="ServiceLoader_MultipleConcurrentThreads_create()", returning="s", argNames="s") public void mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$2(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke) {
+	@AfterReturning(pointcut="ServiceLoader_MultipleConcurrentThreads_create()", returning="s", argNames="s") public void mop_ServiceLoader_MultipleConcurrentThreadsMonitorAspect$2(ServiceLoader s, org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		Thread curThread = Thread.currentThread();
-		MultiSpec_1RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_createEvent(__kp, __ke, curThread, s);
+		MultiSpec_1RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_createEvent(staticPart, enclosingStaticPart, curThread, s);
 	}
 
 	 private static Throwable ajc$initFailureCause;

@@ -15,7 +15,7 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 	}
 	boolean matchServiceLoaderMultipleConcurrentThreadsMonitorProp1;
 
-	final void event_create(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, Thread curThread, ServiceLoader s
+	final void event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, Thread curThread, ServiceLoader s
 ) {
 		// After the loop this is true if any live monitor matched on this event.
 		matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 = false;
@@ -27,11 +27,11 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 				// rejected the call on thread grounds.
 				elements[numAlive++] = monitor;
 		ServiceLoader_MultipleConcurrentThreadsMonitor mon_0 = monitor;
-				monitor.Prop_1_event_create(__kp, __ke, curThread, s
+				monitor.Prop_1_event_create(staticPart, enclosingStaticPart, curThread, s
 );
 				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
 				if(mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
-					mon_0.Prop_1_handler_match(__kp, __ke);
+					mon_0.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -41,7 +41,7 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 		}
 		size = numAlive;
 	}
-	final void event_gooduse(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, ServiceLoader s, Thread curThread
+	final void event_gooduse(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, ServiceLoader s, Thread curThread
 ) {
 		matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 = false;
 		int numAlive = 0;
@@ -50,11 +50,11 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 			if(!(monitor.isTerminated())){
 				elements[numAlive++] = monitor;
 		ServiceLoader_MultipleConcurrentThreadsMonitor mon_0 = monitor;
-				if(!monitor.Prop_1_event_gooduse(__kp, __ke, s, curThread
+				if(!monitor.Prop_1_event_gooduse(staticPart, enclosingStaticPart, s, curThread
 )) continue;
 				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
 				if(mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
-					mon_0.Prop_1_handler_match(__kp, __ke);
+					mon_0.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -67,7 +67,7 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 	 * Handles calls from threads other than the one bound at create; a monitor whose own thread
 	 * made the call ignores it.
 	 */
-	final void event_baduse(org.aspectj.lang.JoinPoint.StaticPart __kp, org.aspectj.lang.JoinPoint.StaticPart __ke, ServiceLoader s, Thread curThread
+	final void event_baduse(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart, ServiceLoader s, Thread curThread
 ) {
 		matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 = false;
 		int numAlive = 0;
@@ -76,11 +76,11 @@ final class ServiceLoader_MultipleConcurrentThreadsMonitor_Set extends AbstractM
 			if(!(monitor.isTerminated())){
 				elements[numAlive++] = monitor;
 		ServiceLoader_MultipleConcurrentThreadsMonitor mon_0 = monitor;
-				if(!monitor.Prop_1_event_baduse(__kp, __ke, s, curThread
+				if(!monitor.Prop_1_event_baduse(staticPart, enclosingStaticPart, s, curThread
 )) continue;
 				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
 				if(mon_0.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
-					mon_0.Prop_1_handler_match(__kp, __ke);
+					mon_0.Prop_1_handler_match(staticPart, enclosingStaticPart);
 				}
 			}
 		}

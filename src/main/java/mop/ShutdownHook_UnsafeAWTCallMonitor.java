@@ -51,7 +51,7 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor impl
 	}
 	
 	//event methods
-	final boolean Prop_1_event_register(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final boolean Prop_1_event_register(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		RVM_lastevent = 0;
 		
 		Prop_1_state = Prop_1_transition_register[Prop_1_state];
@@ -60,7 +60,7 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor impl
 		return true;
 	}
 	
-	final boolean Prop_1_event_unregister(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final boolean Prop_1_event_unregister(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		RVM_lastevent = 1;
 		
 		Prop_1_state = Prop_1_transition_unregister[Prop_1_state];
@@ -68,7 +68,7 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor impl
 		return true;
 	}
 	
-	final boolean Prop_1_event_start(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final boolean Prop_1_event_start(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		RVM_lastevent = 2;
 		
 		Prop_1_state = Prop_1_transition_start[Prop_1_state];
@@ -76,7 +76,7 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor impl
 		return true;
 	}
 	
-	final boolean Prop_1_event_awtcall(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final boolean Prop_1_event_awtcall(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		// Only awtcall sets this; the set copies it and clears it after dispatch.
 		skipEvent = true;
 		RVM_lastevent = 3;
@@ -86,9 +86,9 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor impl
 		return true;
 	}
 	
-	final void Prop_1_handler_unsafe(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST) {
+	final void Prop_1_handler_unsafe(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart) {
 		
-		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification ShutdownHook_UnsafeAWTCall has been violated on line " + ViolationRecorder.getLineOfCode(CALL_THREAD_JPST) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/ShutdownHook_UnsafeAWTCall.mop");
+		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification ShutdownHook_UnsafeAWTCall has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://github.com/SoftEngResearch/tracemop/tree/master/scripts/props/ShutdownHook_UnsafeAWTCall.mop");
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL, "An operation that potentially leads to deadlocks was performed in a shutdown hook.");
 	}
 	

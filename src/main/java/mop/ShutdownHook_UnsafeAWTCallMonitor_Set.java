@@ -17,7 +17,7 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 		this.elements = new ShutdownHook_UnsafeAWTCallMonitor [4] ;
 	}
 	
-	final void event_register(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final void event_register(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		// This is reset per event, so afterwards it tells whether any monitor reached state 1 on
 		// this event alone.
 		unsafeShutdownHookUnsafeAWTCallMonitorProp1 = false;
@@ -33,12 +33,12 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 					elements[last] = monitor;
 					last = last + 1;
 					ShutdownHook_UnsafeAWTCallMonitor ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor = (ShutdownHook_UnsafeAWTCallMonitor) monitor;
-					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_register(CALL_THREAD_JPST, CALL_SIG_JPST, CALL_THREAD);
+					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_register(staticPart, enclosingStaticPart, CALL_THREAD);
 					unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
 					if (ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
 						// The handler runs once per unsafe monitor, so two monitors reaching state
 						// 1 on one event log two violations.
-						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(CALL_THREAD_JPST, CALL_SIG_JPST);
+						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(staticPart, enclosingStaticPart);
 					}
 					// This is OR-ed in and not reset in this method, so once true it stays true
 					// across later events. The monitor's copy is cleared so it is not counted
@@ -62,7 +62,7 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 	 * This is the same compact-and-dispatch pass as event_register, driving the unregister
 	 * transition.
 	 */
-	final void event_unregister(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final void event_unregister(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		unsafeShutdownHookUnsafeAWTCallMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < size; i++) {
@@ -72,10 +72,10 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 					elements[last] = monitor;
 					last = last + 1;
 					ShutdownHook_UnsafeAWTCallMonitor ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor = (ShutdownHook_UnsafeAWTCallMonitor) monitor;
-					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_unregister(CALL_THREAD_JPST, CALL_SIG_JPST, CALL_THREAD);
+					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_unregister(staticPart, enclosingStaticPart, CALL_THREAD);
 					unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
 					if (ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
-						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(CALL_THREAD_JPST, CALL_SIG_JPST);
+						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(staticPart, enclosingStaticPart);
 					}
 					skipEvent |= ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.skipEvent;
 					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.skipEvent = false;
@@ -93,7 +93,7 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 	/**
 	 * This is the same pass again, driving the start transition.
 	 */
-	final void event_start(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final void event_start(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		unsafeShutdownHookUnsafeAWTCallMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < size; i++) {
@@ -103,10 +103,10 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 					elements[last] = monitor;
 					last = last + 1;
 					ShutdownHook_UnsafeAWTCallMonitor ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor = (ShutdownHook_UnsafeAWTCallMonitor) monitor;
-					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_start(CALL_THREAD_JPST, CALL_SIG_JPST, CALL_THREAD);
+					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_start(staticPart, enclosingStaticPart, CALL_THREAD);
 					unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
 					if (ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
-						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(CALL_THREAD_JPST, CALL_SIG_JPST);
+						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(staticPart, enclosingStaticPart);
 					}
 					skipEvent |= ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.skipEvent;
 					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.skipEvent = false;
@@ -124,7 +124,7 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 	/**
 	 * This is the same pass, driving awtcall, the only event whose monitors set skipEvent.
 	 */
-	final void event_awtcall(JoinPoint.StaticPart CALL_THREAD_JPST, JoinPoint.StaticPart CALL_SIG_JPST, Thread CALL_THREAD) {
+	final void event_awtcall(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread CALL_THREAD) {
 		unsafeShutdownHookUnsafeAWTCallMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < size; i++) {
@@ -134,10 +134,10 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends AbstractMonitorSet<Shu
 					elements[last] = monitor;
 					last = last + 1;
 					ShutdownHook_UnsafeAWTCallMonitor ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor = (ShutdownHook_UnsafeAWTCallMonitor) monitor;
-					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_awtcall(CALL_THREAD_JPST, CALL_SIG_JPST, CALL_THREAD);
+					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_event_awtcall(staticPart, enclosingStaticPart, CALL_THREAD);
 					unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
 					if (ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
-						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(CALL_THREAD_JPST, CALL_SIG_JPST);
+						ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.Prop_1_handler_unsafe(staticPart, enclosingStaticPart);
 					}
 					skipEvent |= ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.skipEvent;
 					ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Monitor.skipEvent = false;

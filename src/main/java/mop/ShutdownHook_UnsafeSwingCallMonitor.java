@@ -136,7 +136,7 @@ Prop_1_transition_swingcall2[4] = 4;
 		return true;
 	}
 	
-	final boolean Prop_1_event_swingcall1(JoinPoint.StaticPart swingcall1_aspectLocation,JoinPoint.StaticPart _taintedCallerThread,Thread _callerThread)
+	final boolean Prop_1_event_swingcall1(JoinPoint.StaticPart swingcall1_aspectLocation,JoinPoint.StaticPart enclosingStaticPart,Thread _callerThread)
 	{
 		// Only the swing-call events set skipEvent. The set collects it and clears it after
 		// dispatch.
@@ -155,7 +155,7 @@ Prop_1_transition_swingcall2[4] = 4;
 		return true;
 	}
 	
-	final boolean Prop_1_event_swingcall2(JoinPoint.StaticPart swingcall2_aspectLocation,JoinPoint.StaticPart _taintedCallerThread,Thread _callerThread)
+	final boolean Prop_1_event_swingcall2(JoinPoint.StaticPart swingcall2_aspectLocation,JoinPoint.StaticPart enclosingStaticPart,Thread _callerThread)
 	{
 		skipEvent = true;
 

@@ -150,7 +150,7 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends AbstractMonitorSet<S
 		this.size = last;
 	}
 	
-	final void event_swingcall1(JoinPoint.StaticPart swingcall1_aspectLocation, JoinPoint.StaticPart _taintedCallerThread, Thread _callerThread)
+	final void event_swingcall1(JoinPoint.StaticPart swingcall1_aspectLocation, JoinPoint.StaticPart enclosingStaticPart, Thread _callerThread)
 	{
 		this.unsafeShutdownHookUnsafeSwingCallMonitorProp1 = false;
 		
@@ -165,13 +165,13 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends AbstractMonitorSet<S
 				this.elements[last] = monitor;
 				last++;
 				
-				monitor.Prop_1_event_swingcall1(swingcall1_aspectLocation,_taintedCallerThread,_callerThread);
+				monitor.Prop_1_event_swingcall1(swingcall1_aspectLocation,enclosingStaticPart,_callerThread);
 				
 				this.unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
 				
 				if(monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe)
 				{
-					monitor.Prop_1_handler_unsafe(swingcall1_aspectLocation,_taintedCallerThread);
+					monitor.Prop_1_handler_unsafe(swingcall1_aspectLocation,enclosingStaticPart);
 				}
 
 
@@ -188,7 +188,7 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends AbstractMonitorSet<S
 		this.size = last;
 	}
 	
-	final void event_swingcall2(JoinPoint.StaticPart swingcall2_aspectLocation, JoinPoint.StaticPart _taintedCallerThread, Thread _callerThread)
+	final void event_swingcall2(JoinPoint.StaticPart swingcall2_aspectLocation, JoinPoint.StaticPart enclosingStaticPart, Thread _callerThread)
 	{
 		this.unsafeShutdownHookUnsafeSwingCallMonitorProp1 = false;
 		
@@ -203,13 +203,13 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends AbstractMonitorSet<S
 				this.elements[last] = monitor;
 				last++;
 				
-				monitor.Prop_1_event_swingcall2(swingcall2_aspectLocation,_taintedCallerThread,_callerThread);
+				monitor.Prop_1_event_swingcall2(swingcall2_aspectLocation,enclosingStaticPart,_callerThread);
 				
 				this.unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
 				
 				if(monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe)
 				{
-					monitor.Prop_1_handler_unsafe(swingcall2_aspectLocation,_taintedCallerThread);
+					monitor.Prop_1_handler_unsafe(swingcall2_aspectLocation,enclosingStaticPart);
 				}
 
 

@@ -32,10 +32,10 @@ public class Socket_ReuseAddressMonitorAspect
 	 */
 	@org.aspectj.lang.annotation.Before(value = "Socket_ReuseAddress_set(sock)", argNames = "sock")
 	public void before_Socket_ReuseAddress_set(java.net.Socket sock,
-			org.aspectj.lang.JoinPoint.StaticPart mopx,
-			org.aspectj.lang.JoinPoint.StaticPart mopy) {
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor.Socket_ReuseAddress_setEvent(
-				mopx, mopy, sock);
+				staticPart, enclosingStaticPart, sock);
 	}
 
 	@org.aspectj.lang.annotation.Pointcut(value = "(call(* java.net.Socket+.bind(..)) && target(sock)) && MOP_CommonPointCut()", argNames = "sock")
@@ -47,10 +47,10 @@ public class Socket_ReuseAddressMonitorAspect
 	 */
 	@org.aspectj.lang.annotation.Before(value = "Socket_ReuseAddress_bind(sock)", argNames = "sock")
 	public void before_Socket_ReuseAddress_bind(java.net.Socket sock,
-			org.aspectj.lang.JoinPoint.StaticPart mopx,
-			org.aspectj.lang.JoinPoint.StaticPart mopy) {
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor.Socket_ReuseAddress_bindEvent(
-				mopx, mopy, sock);
+				staticPart, enclosingStaticPart, sock);
 	}
 
 	/**
@@ -67,10 +67,10 @@ public class Socket_ReuseAddressMonitorAspect
 	 */
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "Socket_ReuseAddress_create_connected()", returning = "sock", argNames = "sock")
 	public void afterReturning_Socket_ReuseAddress_create_connected(
-			java.net.Socket sock, org.aspectj.lang.JoinPoint.StaticPart mopx,
-			org.aspectj.lang.JoinPoint.StaticPart mopy) {
+			java.net.Socket sock, org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor
-				.Socket_ReuseAddress_create_connectedEvent(mopx, mopy, sock);
+				.Socket_ReuseAddress_create_connectedEvent(staticPart, enclosingStaticPart, sock);
 	}
 
 	/**
@@ -82,10 +82,10 @@ public class Socket_ReuseAddressMonitorAspect
 
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "Socket_ReuseAddress_create_unconnected()", returning = "sock", argNames = "sock")
 	public void afterReturning_Socket_ReuseAddress_create_unconnected(
-			java.net.Socket sock, org.aspectj.lang.JoinPoint.StaticPart mopx,
-			org.aspectj.lang.JoinPoint.StaticPart mopy) {
+			java.net.Socket sock, org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor
-				.Socket_ReuseAddress_create_unconnectedEvent(mopx, mopy, sock);
+				.Socket_ReuseAddress_create_unconnectedEvent(staticPart, enclosingStaticPart, sock);
 	}
 
 	/**

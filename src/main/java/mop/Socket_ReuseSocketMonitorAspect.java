@@ -31,10 +31,10 @@ public class Socket_ReuseSocketMonitorAspect
 	 */
 	@org.aspectj.lang.annotation.Before(value = "Socket_ReuseSocket_connect(sock)", argNames = "sock")
 	public void before_Socket_ReuseSocket_connect(java.net.Socket sock,
-			org.aspectj.lang.JoinPoint.StaticPart mopx,
-			org.aspectj.lang.JoinPoint.StaticPart mopy) {
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor.Socket_ReuseSocket_connectEvent(
-				mopx, mopy, sock);
+				staticPart, enclosingStaticPart, sock);
 	}
 
 	@org.aspectj.lang.annotation.Pointcut(value = "(call(* java.net.Socket+.bind(..)) && target(sock)) && MOP_CommonPointCut()", argNames = "sock")
@@ -43,10 +43,10 @@ public class Socket_ReuseSocketMonitorAspect
 
 	@org.aspectj.lang.annotation.Before(value = "Socket_ReuseSocket_bind(sock)", argNames = "sock")
 	public void before_Socket_ReuseSocket_bind(java.net.Socket sock,
-			org.aspectj.lang.JoinPoint.StaticPart mopx,
-			org.aspectj.lang.JoinPoint.StaticPart mopy) {
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor.Socket_ReuseSocket_bindEvent(
-				mopx, mopy, sock);
+				staticPart, enclosingStaticPart, sock);
 	}
 
 	@org.aspectj.lang.annotation.Pointcut(value = "(call(* java.net.Socket+.close(..)) && target(sock)) && MOP_CommonPointCut()", argNames = "sock")
@@ -59,10 +59,10 @@ public class Socket_ReuseSocketMonitorAspect
 	 */
 	@org.aspectj.lang.annotation.Before(value = "Socket_ReuseSocket_close(sock)", argNames = "sock")
 	public void before_Socket_ReuseSocket_close(java.net.Socket sock,
-			org.aspectj.lang.JoinPoint.StaticPart mopx,
-			org.aspectj.lang.JoinPoint.StaticPart mopy) {
+			org.aspectj.lang.JoinPoint.StaticPart staticPart,
+			org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
 		mop.MultiSpec_1RuntimeMonitor.Socket_ReuseSocket_closeEvent(
-				mopx, mopy, sock);
+				staticPart, enclosingStaticPart, sock);
 	}
 
 	/**

@@ -23,7 +23,7 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 	}
 
 	// Each event dispatches to live monitors and compacts out terminated ones
-	final void event_nexttoken_word(JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_wordEvent_keyObject, JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_wordEvent_thisJoinPoint, StreamTokenizer tokenizer, int t){
+	final void event_nexttoken_word(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StreamTokenizer tokenizer, int t){
 		// The flag is cleared per event, so afterwards it is true only if some live monitor was
 		// failing after this event.
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
@@ -40,14 +40,14 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 				elements[j] = monitor;
 				++j;
 				StreamTokenizer_AccessInvalidFieldMonitor monitor1 = monitor;
-				monitor.Prop_1_event_nexttoken_word(StreamTokenizer_AccessInvalidField_nexttoken_wordEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_wordEvent_thisJoinPoint, tokenizer, t);
+				monitor.Prop_1_event_nexttoken_word(staticPart,enclosingStaticPart, tokenizer, t);
 				// The flag is OR-ed across all monitors, so one failing monitor is enough to set
 				// it.
 				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
 				// The handler runs once for each failing monitor, so several failing monitors each
 				// report.
 				if(monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StreamTokenizer_AccessInvalidField_nexttoken_wordEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_wordEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}
@@ -63,7 +63,7 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 	/**
 	 * Same keep, dispatch and compact pass, sending the num event.
 	 */
-	final void event_nexttoken_num(JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_numEvent_keyObject, JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_numEvent_thisJoinPoint, StreamTokenizer tokenizer, int t){
+	final void event_nexttoken_num(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StreamTokenizer tokenizer, int t){
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		int i=0, j=0;
 		for(; i<size; i++){
@@ -72,10 +72,10 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 				elements[j] = monitor;
 				++j;
 				StreamTokenizer_AccessInvalidFieldMonitor monitor1 = monitor;
-				monitor.Prop_1_event_nexttoken_num(StreamTokenizer_AccessInvalidField_nexttoken_numEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_numEvent_thisJoinPoint, tokenizer, t);
+				monitor.Prop_1_event_nexttoken_num(staticPart,enclosingStaticPart, tokenizer, t);
 				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
 				if(monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StreamTokenizer_AccessInvalidField_nexttoken_numEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_numEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}
@@ -88,7 +88,7 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 	/**
 	 * Same pass, sending the eol event.
 	 */
-	final void event_nexttoken_eol(JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_eolEvent_keyObject, JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_eolEvent_thisJoinPoint, StreamTokenizer tokenizer, int t){
+	final void event_nexttoken_eol(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StreamTokenizer tokenizer, int t){
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		int i=0, j=0;
 		for(; i<size; i++){
@@ -97,10 +97,10 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 				elements[j] = monitor;
 				++j;
 				StreamTokenizer_AccessInvalidFieldMonitor monitor1 = monitor;
-				monitor.Prop_1_event_nexttoken_eol(StreamTokenizer_AccessInvalidField_nexttoken_eolEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_eolEvent_thisJoinPoint, tokenizer, t);
+				monitor.Prop_1_event_nexttoken_eol(staticPart,enclosingStaticPart, tokenizer, t);
 				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
 				if(monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StreamTokenizer_AccessInvalidField_nexttoken_eolEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_eolEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}
@@ -113,7 +113,7 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 	/**
 	 * Same pass, sending the eof event.
 	 */
-	final void event_nexttoken_eof(JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_eofEvent_keyObject, JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nexttoken_eofEvent_thisJoinPoint, StreamTokenizer tokenizer, int t){
+	final void event_nexttoken_eof(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StreamTokenizer tokenizer, int t){
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		int i=0, j=0;
 		for(; i<size; i++){
@@ -122,10 +122,10 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 				elements[j] = monitor;
 				++j;
 				StreamTokenizer_AccessInvalidFieldMonitor monitor1 = monitor;
-				monitor.Prop_1_event_nexttoken_eof(StreamTokenizer_AccessInvalidField_nexttoken_eofEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_eofEvent_thisJoinPoint, tokenizer, t);
+				monitor.Prop_1_event_nexttoken_eof(staticPart,enclosingStaticPart, tokenizer, t);
 				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
 				if(monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StreamTokenizer_AccessInvalidField_nexttoken_eofEvent_keyObject,StreamTokenizer_AccessInvalidField_nexttoken_eofEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}
@@ -138,7 +138,7 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 	/**
 	 * Same pass, sending the sval field-read event. It takes no token type.
 	 */
-	final void event_sval(JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_svalEvent_keyObject, JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_svalEvent_thisJoinPoint, StreamTokenizer tokenizer){
+	final void event_sval(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StreamTokenizer tokenizer){
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		int i=0, j=0;
 		for(; i<size; i++){
@@ -147,10 +147,10 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 				elements[j] = monitor;
 				++j;
 				StreamTokenizer_AccessInvalidFieldMonitor monitor1 = monitor;
-				monitor.Prop_1_event_sval(StreamTokenizer_AccessInvalidField_svalEvent_keyObject,StreamTokenizer_AccessInvalidField_svalEvent_thisJoinPoint, tokenizer);
+				monitor.Prop_1_event_sval(staticPart,enclosingStaticPart, tokenizer);
 				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
 				if(monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StreamTokenizer_AccessInvalidField_svalEvent_keyObject,StreamTokenizer_AccessInvalidField_svalEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}
@@ -163,7 +163,7 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 	/**
 	 * Same pass, sending the nval field-read event.
 	 */
-	final void event_nval(JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nvalEvent_keyObject, JoinPoint.StaticPart StreamTokenizer_AccessInvalidField_nvalEvent_thisJoinPoint, StreamTokenizer tokenizer){
+	final void event_nval(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StreamTokenizer tokenizer){
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		int i=0, j=0;
 		for(; i<size; i++){
@@ -172,10 +172,10 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set extends
 				elements[j] = monitor;
 				++j;
 				StreamTokenizer_AccessInvalidFieldMonitor monitor1 = monitor;
-				monitor.Prop_1_event_nval(StreamTokenizer_AccessInvalidField_nvalEvent_keyObject,StreamTokenizer_AccessInvalidField_nvalEvent_thisJoinPoint, tokenizer);
+				monitor.Prop_1_event_nval(staticPart,enclosingStaticPart, tokenizer);
 				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
 				if(monitor1.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StreamTokenizer_AccessInvalidField_nvalEvent_keyObject,StreamTokenizer_AccessInvalidField_nvalEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}

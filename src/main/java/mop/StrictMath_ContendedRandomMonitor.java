@@ -51,8 +51,8 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_onethread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_onethread_useEvent_keyObject,
-			JoinPoint.StaticPart StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint, Thread t) {
+	final boolean Prop_1_event_onethread_use(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, Thread t) {
 
 		// The first thread seen is bound to this monitor; other threads are ignored here
 		if (this.th == null || this.th == t) {
@@ -68,8 +68,8 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor
 		return false;
 	}
 	
-	final boolean Prop_1_event_otherthread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_keyObject,
-			JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, Thread t) {
+	final boolean Prop_1_event_otherthread_use(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart, Thread t) {
 		// An unbound monitor, whose th is null, has no other thread yet and ignores it.
 		if (this.th != null && this.th != t) {
 			RVM_lastevent =1;
@@ -81,11 +81,11 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor
 		return false;
 	}
 
-	final void Prop_1_handler_fail(JoinPoint.StaticPart StrictMath_ContendedRandom_keyObject,
-			JoinPoint.StaticPart StrictMath_ContendedRandom_thisJoinPoint) {
+	final void Prop_1_handler_fail(JoinPoint.StaticPart staticPart,
+			JoinPoint.StaticPart enclosingStaticPart) {
 
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL,
-                "Specification StrictMath_ContendedRandom has been violated on line " + ViolationRecorder.getLineOfCode(StrictMath_ContendedRandom_keyObject) + ". Documentation for this property can be found at https://props.example/StrictMath_ContendedRandom.mop");
+                "Specification StrictMath_ContendedRandom has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://props.example/StrictMath_ContendedRandom.mop");
 
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL,
 			"StrictMath.random() is used by multiple threads. If there is contention, we recommend you to use Random.nextDouble().");

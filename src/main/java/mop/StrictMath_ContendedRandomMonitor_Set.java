@@ -18,7 +18,7 @@ final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<Str
 	}
 
 	// Each event dispatches to live monitors and compacts out terminated ones
-	final void event_onethread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_onethread_useEvent_keyObject, JoinPoint.StaticPart StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint, Thread t){
+	final void event_onethread_use(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread t){
 		// The flag is cleared per event and then OR-ed across live monitors.
 		failStrictMathContendedRandomMonitorProp1 = false;
 		int i=0, j=0;
@@ -30,10 +30,10 @@ final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<Str
 				StrictMath_ContendedRandomMonitor monitor1 = monitor;
 				// A monitor bound to another thread refuses the event and keeps its fail flag from
 				// the last event it took, so it is not asked for a report.
-				if(!monitor.Prop_1_event_onethread_use(StrictMath_ContendedRandom_onethread_useEvent_keyObject,StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint, t)) continue;
+				if(!monitor.Prop_1_event_onethread_use(staticPart,enclosingStaticPart, t)) continue;
 				failStrictMathContendedRandomMonitorProp1 |= monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
 				if(monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StrictMath_ContendedRandom_onethread_useEvent_keyObject,StrictMath_ContendedRandom_onethread_useEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}
@@ -47,7 +47,7 @@ final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<Str
 	 * A monitor whose own thread makes this call refuses it and leaves its state and flag
 	 * unchanged, so it is not asked for a report.
 	 */
-	final void event_otherthread_use(JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_keyObject, JoinPoint.StaticPart StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, Thread t){
+	final void event_otherthread_use(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, Thread t){
 		failStrictMathContendedRandomMonitorProp1  = false;
 		int i=0, j=0;
 		for(; i<size; i++){
@@ -56,10 +56,10 @@ final class StrictMath_ContendedRandomMonitor_Set extends AbstractMonitorSet<Str
 				elements[j] = monitor;
 				++j;
 				StrictMath_ContendedRandomMonitor monitor1 = monitor;
-				if(!monitor.Prop_1_event_otherthread_use(StrictMath_ContendedRandom_otherthread_useEvent_keyObject,StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint, t)) continue;
+				if(!monitor.Prop_1_event_otherthread_use(staticPart,enclosingStaticPart, t)) continue;
 				failStrictMathContendedRandomMonitorProp1 |= monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
 				if(monitor1.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail){
-					monitor1.Prop_1_handler_fail(StrictMath_ContendedRandom_otherthread_useEvent_keyObject,StrictMath_ContendedRandom_otherthread_useEvent_thisJoinPoint);
+					monitor1.Prop_1_handler_fail(staticPart,enclosingStaticPart);
 				}
 			}
 		}

@@ -45,7 +45,7 @@ class StringBuilder_ThreadSafeMonitor extends AbstractSynchronizedMonitor implem
 	public final int getState(){
 		return this.Prop_1_state;
 	}
-	final boolean Prop_1_event_safe_oper(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, java.lang.StringBuilder b, Thread owner) {
+	final boolean Prop_1_event_safe_oper(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, java.lang.StringBuilder b, Thread owner) {
 		// The first call records its thread as owner. Later calls from the owner pass, and calls
 		// from any other thread return false without changing the state.
 		if(this.owner != null && this.owner != owner) return false; //The else block of guard() for this event
@@ -61,7 +61,7 @@ class StringBuilder_ThreadSafeMonitor extends AbstractSynchronizedMonitor implem
 		return true;
 	}
 
-	final boolean Prop_1_event_unsafe_oper(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, java.lang.StringBuilder b, Thread owner) {
+	final boolean Prop_1_event_unsafe_oper(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, java.lang.StringBuilder b, Thread owner) {
 		// Exact complement of the safe_oper guard: this acts only once an owner exists and the
 		// caller is a different thread.
 		if(!(this.owner != null && this.owner != owner)) return false; //The else block of guard() for this event
@@ -76,8 +76,8 @@ class StringBuilder_ThreadSafeMonitor extends AbstractSynchronizedMonitor implem
 	}
 
 
-	final void Prop_1_handler_fail(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1){
-	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification StringBuilder_ThreadSafe has been violated on line " + ViolationRecorder.getLineOfCode(StaticPart0) + ". Documentation for this property can be found at https://props.example/StringBuilder_ThreadSafe.mop");
+	final void Prop_1_handler_fail(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart){
+	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification StringBuilder_ThreadSafe has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://props.example/StringBuilder_ThreadSafe.mop");
 	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "More than two threads attempted to use a StringBuilder instance, which may lead to a race condition. Use StringBuffer instead.");
 		// Moves back to state 0, but the owner is kept. A later call from a foreign thread
 		// therefore fails and reports again.

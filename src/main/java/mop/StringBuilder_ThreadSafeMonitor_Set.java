@@ -16,7 +16,7 @@ final class StringBuilder_ThreadSafeMonitor_Set extends AbstractMonitorSet<Strin
 		elements = new StringBuilder_ThreadSafeMonitor[4];
 	}
 
-	final void event_safe_oper(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, java.lang.StringBuilder b, Thread owner) {
+	final void event_safe_oper(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, java.lang.StringBuilder b, Thread owner) {
 		// Cleared first, so the flag reflects only the current event.
 		this.failStringBuilderThreadSafeMonitorProp1 = false;
 		int last = 0;
@@ -29,11 +29,11 @@ final class StringBuilder_ThreadSafeMonitor_Set extends AbstractMonitorSet<Strin
 				last++;
 
 				StringBuilder_ThreadSafeMonitor m = (StringBuilder_ThreadSafeMonitor)monitor;
-				m.Prop_1_event_safe_oper(StaticPart0, StaticPart1, b, owner);
+				m.Prop_1_event_safe_oper(staticPart, enclosingStaticPart, b, owner);
 				this.failStringBuilderThreadSafeMonitorProp1 |= m.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail;if(m.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail) {
 					// Runs right after this monitor's own transition. The handler resets the
 					// monitor, so the next event starts from state 0.
-					m.Prop_1_handler_fail(StaticPart0, StaticPart1);
+					m.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -44,7 +44,7 @@ final class StringBuilder_ThreadSafeMonitor_Set extends AbstractMonitorSet<Strin
 		}
 		size = last;
 	}
-	final void event_unsafe_oper(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, java.lang.StringBuilder b, Thread owner) {
+	final void event_unsafe_oper(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, java.lang.StringBuilder b, Thread owner) {
 		this.failStringBuilderThreadSafeMonitorProp1 = false;
 		int last = 0;
 		for(int i=0; i<size; i++) {
@@ -54,9 +54,9 @@ final class StringBuilder_ThreadSafeMonitor_Set extends AbstractMonitorSet<Strin
 				last++;
 
 				StringBuilder_ThreadSafeMonitor m = (StringBuilder_ThreadSafeMonitor)monitor;
-				m.Prop_1_event_unsafe_oper(StaticPart0, StaticPart1, b, owner);
+				m.Prop_1_event_unsafe_oper(staticPart, enclosingStaticPart, b, owner);
 				this.failStringBuilderThreadSafeMonitorProp1 |= m.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail;if(m.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail) {
-					m.Prop_1_handler_fail(StaticPart0, StaticPart1);
+					m.Prop_1_handler_fail(staticPart, enclosingStaticPart);
 				}
 			}
 		}

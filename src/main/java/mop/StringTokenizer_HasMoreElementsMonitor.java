@@ -50,7 +50,7 @@ class StringTokenizer_HasMoreElementsMonitor extends AbstractSynchronizedMonitor
 	public final int getState(){
 		return this.Prop_1_state;
 	}
-	final boolean Prop_1_event_hasnexttrue(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer i, boolean b) {
+	final boolean Prop_1_event_hasnexttrue(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StringTokenizer i, boolean b) {
 		// Acts only for a true result. hasnextfalse handles the false result.
 		if(!b) { StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation = false; return false; } //The else block of guard() for this event
 
@@ -63,7 +63,7 @@ class StringTokenizer_HasMoreElementsMonitor extends AbstractSynchronizedMonitor
 		return true;
 	}
 
-	final boolean Prop_1_event_hasnextfalse(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer i, boolean b) {
+	final boolean Prop_1_event_hasnextfalse(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StringTokenizer i, boolean b) {
 		// Returns false when b is true, which is the mirror of the hasnexttrue guard.
 		if(!!b) { StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation = false; return false; } //The else block of guard() for this event
 
@@ -79,7 +79,7 @@ class StringTokenizer_HasMoreElementsMonitor extends AbstractSynchronizedMonitor
 	/**
 	 * No guard: every call is a transition.
 	 */
-	final boolean Prop_1_event_next(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer i) {
+	final boolean Prop_1_event_next(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StringTokenizer i) {
 
 		RVM_lastevent = 2;
 
@@ -95,8 +95,8 @@ class StringTokenizer_HasMoreElementsMonitor extends AbstractSynchronizedMonitor
 	 * Does not reset, unlike the StringBuilder handler. The monitor stays in 2/3 and stops
 	 * reporting.
 	 */
-	final void Prop_1_handler_violation(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1){
-	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification StringTokenizer_HasMoreElements has been violated on line " + ViolationRecorder.getLineOfCode(StaticPart0) + ". Documentation for this property can be found at https://props.example/StringTokenizer_HasMoreElements.mop");
+	final void Prop_1_handler_violation(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart){
+	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification StringTokenizer_HasMoreElements has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at https://props.example/StringTokenizer_HasMoreElements.mop");
 	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "StringTokenizer.hasMoreTokens()/hasMoreElements() did not return true before calling nextToken()/nextElement().");
 	}
 

@@ -18,7 +18,7 @@ final class StringTokenizer_HasMoreElementsMonitor_Set extends AbstractMonitorSe
 		elements = new StringTokenizer_HasMoreElementsMonitor[4];
 	}
 
-	final void event_hasnexttrue(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer tokenizer, boolean b) {
+	final void event_hasnexttrue(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StringTokenizer tokenizer, boolean b) {
 		// Cleared per event, so the flag covers only this dispatch.
 		this.violationStringTokenizerHasMoreElementsMonitorProp1 = false;
 		int last = 0;
@@ -30,11 +30,11 @@ final class StringTokenizer_HasMoreElementsMonitor_Set extends AbstractMonitorSe
 				last++;
 
 				StringTokenizer_HasMoreElementsMonitor m = (StringTokenizer_HasMoreElementsMonitor)monitor;
-				m.Prop_1_event_hasnexttrue(StaticPart0, StaticPart1, tokenizer, b);
+				m.Prop_1_event_hasnexttrue(staticPart, enclosingStaticPart, tokenizer, b);
 				this.violationStringTokenizerHasMoreElementsMonitorProp1 |= m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation;if(m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation) {
 					// Reported as soon as this monitor enters state 2. Its next event moves it to
 					// 3, so it reports no more.
-					m.Prop_1_handler_violation(StaticPart0, StaticPart1);
+					m.Prop_1_handler_violation(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -49,7 +49,7 @@ final class StringTokenizer_HasMoreElementsMonitor_Set extends AbstractMonitorSe
 	 * Same pass as event_hasnexttrue. The monitor's guard makes it a no-op for each monitor when b
 	 * is true.
 	 */
-	final void event_hasnextfalse(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer tokenizer, boolean b) {
+	final void event_hasnextfalse(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StringTokenizer tokenizer, boolean b) {
 		this.violationStringTokenizerHasMoreElementsMonitorProp1 = false;
 		int last = 0;
 		for(int i=0; i<size; i++) {
@@ -59,9 +59,9 @@ final class StringTokenizer_HasMoreElementsMonitor_Set extends AbstractMonitorSe
 				last++;
 
 				StringTokenizer_HasMoreElementsMonitor m = (StringTokenizer_HasMoreElementsMonitor)monitor;
-				m.Prop_1_event_hasnextfalse(StaticPart0, StaticPart1, tokenizer, b);
+				m.Prop_1_event_hasnextfalse(staticPart, enclosingStaticPart, tokenizer, b);
 				this.violationStringTokenizerHasMoreElementsMonitorProp1 |= m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation;if(m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation) {
-					m.Prop_1_handler_violation(StaticPart0, StaticPart1);
+					m.Prop_1_handler_violation(staticPart, enclosingStaticPart);
 				}
 			}
 		}
@@ -73,7 +73,7 @@ final class StringTokenizer_HasMoreElementsMonitor_Set extends AbstractMonitorSe
 	/**
 	 * Same compaction pass. The next event has no guard, so every live monitor transitions.
 	 */
-	final void event_next(JoinPoint.StaticPart StaticPart0, JoinPoint.StaticPart StaticPart1, StringTokenizer tokenizer) {
+	final void event_next(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, StringTokenizer tokenizer) {
 		this.violationStringTokenizerHasMoreElementsMonitorProp1 = false;
 		int last = 0;
 		for(int i=0; i<size; i++) {
@@ -83,9 +83,9 @@ final class StringTokenizer_HasMoreElementsMonitor_Set extends AbstractMonitorSe
 				last++;
 
 				StringTokenizer_HasMoreElementsMonitor m = (StringTokenizer_HasMoreElementsMonitor)monitor;
-				m.Prop_1_event_next(StaticPart0, StaticPart1, tokenizer);
+				m.Prop_1_event_next(staticPart, enclosingStaticPart, tokenizer);
 				this.violationStringTokenizerHasMoreElementsMonitorProp1 |= m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation;if(m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation) {
-					m.Prop_1_handler_violation(StaticPart0, StaticPart1);
+					m.Prop_1_handler_violation(staticPart, enclosingStaticPart);
 				}
 			}
 		}
