@@ -31,7 +31,7 @@ public class Socket_SetTimeoutBeforeBlockingOutputMonitorAspect
 
 	// Advice
 	@org.aspectj.lang.annotation.Before(value = "Socket_SetTimeoutBeforeBlockingOutput_set(sock, timeout)", argNames = "sock,timeout")
-	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$1$5a6168c5(
+	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$1(
 			Socket sock, int timeout,
 			org.aspectj.lang.JoinPoint.StaticPart _staticinfo,
 			org.aspectj.lang.JoinPoint.StaticPart _localstaticinfo) {
@@ -48,7 +48,7 @@ public class Socket_SetTimeoutBeforeBlockingOutputMonitorAspect
 
 	// Advice
 	@org.aspectj.lang.annotation.Before(value = "Socket_SetTimeoutBeforeBlockingOutput_enter(output)", argNames = "output")
-	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$2$677c0579(
+	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$2(
 			OutputStream output,
 			org.aspectj.lang.JoinPoint.StaticPart _staticinfo,
 			org.aspectj.lang.JoinPoint.StaticPart _localstaticinfo) {
@@ -65,7 +65,7 @@ public class Socket_SetTimeoutBeforeBlockingOutputMonitorAspect
 
 	// Advice
 	@org.aspectj.lang.annotation.AfterReturning(pointcut = "Socket_SetTimeoutBeforeBlockingOutput_getoutput(sock)", returning = "output", argNames = "sock,output")
-	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$3$e6316095(
+	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$3(
 			Socket sock,
 			OutputStream output,
 			org.aspectj.lang.JoinPoint.StaticPart _staticinfo,
@@ -79,7 +79,7 @@ public class Socket_SetTimeoutBeforeBlockingOutputMonitorAspect
 	// mop.Socket_SetTimeoutBeforeBlockingOutput.leave(OutputStream)
 	// Advice
 	@org.aspectj.lang.annotation.After(value = "Socket_SetTimeoutBeforeBlockingOutput_enter(output)", argNames = "output")
-	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$4$677c0579(
+	public void mop_Socket_SetTimeoutBeforeBlockingOutputMonitorAspect$4(
 			OutputStream output,
 			org.aspectj.lang.JoinPoint.StaticPart _staticinfo,
 			org.aspectj.lang.JoinPoint.StaticPart _localstaticinfo) {

@@ -43,7 +43,7 @@ public class StreamTokenizer_AccessInvalidFieldMonitorAspect implements RVMObjec
     	 * Before advice records the read before the field value is fetched.
     	 */
     	@Before(value = "StreamTokenizer_AccessInvalidField_nval(s)", argNames = "s") 
-    	public void mop_StreamTokenizer_AccessInvalidFieldMonitorAspect$1$b20adfb(StreamTokenizer s, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
+    	public void mop_StreamTokenizer_AccessInvalidFieldMonitorAspect$1(StreamTokenizer s, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
     		MultiSpec_1RuntimeMonitor.StreamTokenizer_AccessInvalidField_nvalEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, s);
     	}
     
@@ -56,7 +56,7 @@ public class StreamTokenizer_AccessInvalidFieldMonitorAspect implements RVMObjec
     
     
     	@Before(value = "StreamTokenizer_AccessInvalidField_sval(s)", argNames = "s") 
-    	public void mop_StreamTokenizer_AccessInvalidFieldMonitorAspect$2$139fd640(StreamTokenizer s, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
+    	public void mop_StreamTokenizer_AccessInvalidFieldMonitorAspect$2(StreamTokenizer s, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
     		MultiSpec_1RuntimeMonitor.StreamTokenizer_AccessInvalidField_svalEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, s);
     	}
     
@@ -71,7 +71,7 @@ public class StreamTokenizer_AccessInvalidFieldMonitorAspect implements RVMObjec
     
     	// One nextToken() call feeds all four token-kind events with the returned token type
     	@AfterReturning(pointcut = "StreamTokenizer_AccessInvalidField_nexttoken_word(s)", returning = "t", argNames = "s,t") 
-    	public void mop_StreamTokenizer_AccessInvalidFieldMonitorAspect$3$64073f2b(StreamTokenizer s, int t, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
+    	public void mop_StreamTokenizer_AccessInvalidFieldMonitorAspect$3(StreamTokenizer s, int t, JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
     		// This is after-returning advice, so a nextToken that throws raises none of these
     		// events. All four calls get the same t, in the order word, num, eol, eof.
     		MultiSpec_1RuntimeMonitor.StreamTokenizer_AccessInvalidField_nexttoken_wordEvent(thisJoinPointStaticPart, thisEnclosingJoinPointStaticPart, s, t);

@@ -31,7 +31,7 @@ public class StrictMath_ContendedRandomMonitorAspect implements RVMObject {
     
     	// A single random() call is reported both as a use by another thread and by the owning thread
     	@Before(value = "StrictMath_ContendedRandom_onethread_use()", argNames = "") 
-    	public void mop_StrictMath_ContendedRandomMonitorAspect$1$581b6257(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
+    	public void mop_StrictMath_ContendedRandomMonitorAspect$1(JoinPoint.StaticPart thisJoinPointStaticPart, JoinPoint.StaticPart thisEnclosingJoinPointStaticPart){ 
     		
     		// Before advice runs in the calling thread, so this is the thread that calls random().
     		Thread t = Thread.currentThread();
