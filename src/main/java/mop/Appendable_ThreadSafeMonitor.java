@@ -7,8 +7,7 @@ package mop;
 class Appendable_ThreadSafeMonitor extends com.miletec.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor implements Cloneable, com.miletec.rvmonitor.java.rt.RVMObject {
 	protected Object clone() {
 		try {
-			Appendable_ThreadSafeMonitor ret = (Appendable_ThreadSafeMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}
@@ -86,7 +85,7 @@ class Appendable_ThreadSafeMonitor extends com.miletec.rvmonitor.java.rt.tableba
 	}
 
 	final void Prop_1_handler_fail (org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "Appendable_ThreadSafe" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode((org.aspectj.lang.JoinPoint.StaticPart)staticPart) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "Appendable_ThreadSafe" + ".mop");
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "Appendable_ThreadSafe" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "Appendable_ThreadSafe" + ".mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "More than two threads attempted to use an Appendable instance, which may lead to a race condition");
 	}
 

@@ -10,8 +10,7 @@ import java.lang.ref.WeakReference;
 class ArrayDeque_UnsafeIteratorMonitor extends com.miletec.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor implements Cloneable, com.miletec.rvmonitor.java.rt.RVMObject {
 	protected Object clone() {
 		try {
-			ArrayDeque_UnsafeIteratorMonitor ret = (ArrayDeque_UnsafeIteratorMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}
@@ -125,7 +124,7 @@ class ArrayDeque_UnsafeIteratorMonitor extends com.miletec.rvmonitor.java.rt.tab
 	}
 
 	final void Prop_1_handler_match (org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.JoinPoint.StaticPart enclosingStaticPart) {
-		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "ArrayDeque_UnsafeIterator" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode((org.aspectj.lang.JoinPoint.StaticPart)staticPart) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "ArrayDeque_UnsafeIterator" + ".mop");
+		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "ArrayDeque_UnsafeIterator" + " has been violated on line " + com.miletec.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at " + "https://props.example/specs/" + "ArrayDeque_UnsafeIterator" + ".mop");
 		com.miletec.rvmonitor.java.rt.RVMLogging.out.println(com.miletec.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "The deque was modified while an iterator is being used.");
 	}
 

@@ -22,8 +22,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends AbstractSynchronizedMonitor i
  */
 protected Object clone() {
 	try {
-		Arrays_SortBeforeBinarySearchMonitor ret = (Arrays_SortBeforeBinarySearchMonitor) super.clone ();
-		return ret;
+		return super.clone();
 	}
 	catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 }

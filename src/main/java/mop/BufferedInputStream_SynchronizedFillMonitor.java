@@ -8,8 +8,7 @@ class BufferedInputStream_SynchronizedFillMonitor extends com.miletec.rvmonitor.
 	 */
 	protected Object clone() {
 		try {
-			BufferedInputStream_SynchronizedFillMonitor ret = (BufferedInputStream_SynchronizedFillMonitor) super.clone();
-			return ret;
+			return super.clone();
 		}
 		catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());

@@ -16,8 +16,7 @@ class Closeable_MultipleCloseMonitor extends com.miletec.rvmonitor.java.rt.table
 	@java.lang.Override
 	protected java.lang.Object clone() {
 		try {
-			Closeable_MultipleCloseMonitor c = (Closeable_MultipleCloseMonitor)super.clone();
-			return c;
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e) {
 			// Cannot occur, since the class implements Cloneable. The copy is shallow.

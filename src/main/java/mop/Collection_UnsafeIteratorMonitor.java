@@ -16,8 +16,7 @@ class Collection_UnsafeIteratorMonitor extends com.miletec.rvmonitor.java.rt.tab
 	@java.lang.Override
 	protected java.lang.Object clone() {
 		try {
-			Collection_UnsafeIteratorMonitor c = (Collection_UnsafeIteratorMonitor)super.clone();
-			return c;
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e) {
 			throw new InternalError(e.toString());

@@ -23,8 +23,7 @@ class Collection_UnsynchronizedAddAllMonitor extends AbstractSynchronizedMonitor
      */
     protected Object clone() {
         try {
-            Collection_UnsynchronizedAddAllMonitor ret = (Collection_UnsynchronizedAddAllMonitor) super.clone();
-            return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

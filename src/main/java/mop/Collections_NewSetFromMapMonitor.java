@@ -18,8 +18,7 @@ class Collections_NewSetFromMapMonitor extends AbstractSynchronizedMonitor imple
 
     protected Object clone() {
         try {
-            Collections_NewSetFromMapMonitor ret = (Collections_NewSetFromMapMonitor) super.clone();
-            return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

@@ -22,10 +22,7 @@ class Collections_SortBeforeBinarySearchMonitor extends
         try {
             // super.clone copies fields shallowly. The copy shares the comp reference and starts
             // from this monitor's current state.
-            Collections_SortBeforeBinarySearchMonitor ret = (Collections_SortBeforeBinarySearchMonitor) super
-                    .clone();
-
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

@@ -9,8 +9,7 @@ class Collections_SynchronizedMapMonitor extends com.miletec.rvmonitor.java.rt.t
 
 	protected Object clone() {
 		try {
-			Collections_SynchronizedMapMonitor ret = (Collections_SynchronizedMapMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -12,8 +12,7 @@ class Console_CloseReaderMonitor extends com.miletec.rvmonitor.java.rt.tablebase
 	
 	protected Object clone() {
 		try {
-			Console_CloseReaderMonitor ret = (Console_CloseReaderMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -14,8 +14,7 @@ class Console_CloseWriterMonitor extends com.miletec.rvmonitor.java.rt.tablebase
 	 */
 	protected Object clone() {
 		try {
-			Console_CloseWriterMonitor ret = (Console_CloseWriterMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

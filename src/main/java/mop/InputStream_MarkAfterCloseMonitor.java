@@ -18,8 +18,7 @@ class InputStream_MarkAfterCloseMonitor extends com.miletec.rvmonitor.java.rt.ta
 	@java.lang.Override
 	protected java.lang.Object clone() {
 		try {
-			InputStream_MarkAfterCloseMonitor c = (InputStream_MarkAfterCloseMonitor)super.clone();
-			return c;
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e) {
 			throw new InternalError(e.toString());

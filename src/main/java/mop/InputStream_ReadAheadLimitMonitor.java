@@ -18,8 +18,7 @@ class InputStream_ReadAheadLimitMonitor extends AbstractSynchronizedMonitor impl
 
       protected Object clone() {
         try {
-           InputStream_ReadAheadLimitMonitor c = (InputStream_ReadAheadLimitMonitor)super.clone();
-           return c;
+           return super.clone();
        } catch (CloneNotSupportedException e) {throw new InternalError(e.toString());
        }
     }

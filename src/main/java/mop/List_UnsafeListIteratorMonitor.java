@@ -22,8 +22,7 @@ class List_UnsafeListIteratorMonitor extends
     @Override
     protected Object clone() {
         try {
-            List_UnsafeListIteratorMonitor ret = (List_UnsafeListIteratorMonitor) super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

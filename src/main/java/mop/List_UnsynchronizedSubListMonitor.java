@@ -18,8 +18,7 @@ class List_UnsynchronizedSubListMonitor extends AbstractSynchronizedMonitor impl
 
 	protected Object clone() {
 		try {
-			List_UnsynchronizedSubListMonitor c = (List_UnsynchronizedSubListMonitor)super.clone();
-			return c;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// Cannot happen while the class implements Cloneable. The copy is shallow, so a clone
 			// shares the weak references.

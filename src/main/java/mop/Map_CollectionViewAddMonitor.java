@@ -21,10 +21,7 @@ class Map_CollectionViewAddMonitor extends AbstractSynchronizedMonitor implement
 	@Override
 	protected Object clone() {
 		try {
-			Map_CollectionViewAddMonitor ret = (Map_CollectionViewAddMonitor) super.clone();
-
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// The class implements Cloneable, so super.clone is not expected to throw here.
 			throw new InternalError(e.toString());

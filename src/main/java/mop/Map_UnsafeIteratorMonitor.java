@@ -17,7 +17,7 @@ class Map_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor implements C
 	@Override
 	protected Object clone() {
 		try {
-			return (Map_UnsafeIteratorMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

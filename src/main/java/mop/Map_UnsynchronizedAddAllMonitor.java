@@ -5,8 +5,7 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 
 	protected Object clone() {
 		try {
-			Map_UnsynchronizedAddAllMonitor ret = (Map_UnsynchronizedAddAllMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

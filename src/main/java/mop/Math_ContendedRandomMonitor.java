@@ -5,8 +5,7 @@ class Math_ContendedRandomMonitor extends com.miletec.rvmonitor.java.rt.tablebas
 
 	protected Object clone() {
 		try {
-			Math_ContendedRandomMonitor ret = (Math_ContendedRandomMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -17,7 +17,7 @@ class NavigableMap_ModificationMonitor extends AbstractSynchronizedMonitor imple
 
 	protected Object clone() {
 		try {
-			return (NavigableMap_ModificationMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -17,7 +17,7 @@ class NavigableSet_ModificationMonitor extends com.miletec.rvmonitor.java.rt.tab
 	 */
 	protected Object clone() {
 		try {
-			return (NavigableSet_ModificationMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

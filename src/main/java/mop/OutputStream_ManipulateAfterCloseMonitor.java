@@ -16,7 +16,7 @@ class OutputStream_ManipulateAfterCloseMonitor extends
 	protected Object clone() {
 
 		try {
-			return (OutputStream_ManipulateAfterCloseMonitor) super.clone();
+			return super.clone();
 		}
 
 		catch (CloneNotSupportedException e) {

@@ -16,7 +16,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 	protected Object clone() {
 
 		try {
-			return (PipedInputStream_UnconnectedReadMonitor) super.clone();
+			return super.clone();
 		}
 
 		catch (CloneNotSupportedException e) {

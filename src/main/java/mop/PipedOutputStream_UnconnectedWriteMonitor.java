@@ -22,7 +22,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 
 	protected Object clone() {
 		try {
-			return (PipedOutputStream_UnconnectedWriteMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

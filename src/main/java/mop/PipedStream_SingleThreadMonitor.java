@@ -18,8 +18,7 @@ class PipedStream_SingleThreadMonitor extends com.miletec.rvmonitor.java.rt.tabl
 	@Override
 	protected Object clone() {
 		try {
-			PipedStream_SingleThreadMonitor ret = (PipedStream_SingleThreadMonitor) super.clone();
-			return ret;
+			return super.clone();
 		}
 		catch (CloneNotSupportedException e) {
 			// This is unreachable while the class implements Cloneable.

@@ -21,7 +21,7 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 		try
 		{
 			// Cannot fail, since this class implements Cloneable; the copy is shallow.
-			return (ProcessBuilder_NullKeyOrValueMonitor) super.clone();
+			return super.clone();
 		}
 		
 		catch(CloneNotSupportedException e)

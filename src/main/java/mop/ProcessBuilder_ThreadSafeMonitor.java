@@ -10,8 +10,7 @@ class ProcessBuilder_ThreadSafeMonitor extends com.miletec.rvmonitor.java.rt.tab
 {
 	protected Object clone() {
 		try {
-			ProcessBuilder_ThreadSafeMonitor ret = (ProcessBuilder_ThreadSafeMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

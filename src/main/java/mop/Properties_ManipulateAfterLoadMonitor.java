@@ -9,8 +9,7 @@ class Properties_ManipulateAfterLoadMonitor extends com.miletec.rvmonitor.java.r
 {
 	protected Object clone() {
 		try {
-			Properties_ManipulateAfterLoadMonitor ret = (Properties_ManipulateAfterLoadMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -16,7 +16,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends AbstractSynchronizedMo
 	protected Object clone(){
 		try{
 			// Object.clone makes a shallow copy of limit, pos, the state and the flags.
-			return (PushbackInputStream_UnreadAheadLimitMonitor) super.clone();
+			return super.clone();
 		}catch(CloneNotSupportedException e){
 			throw new InternalError(e.toString());
 		}	

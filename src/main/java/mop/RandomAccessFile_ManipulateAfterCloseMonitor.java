@@ -26,8 +26,7 @@ class RandomAccessFile_ManipulateAfterCloseMonitor
      */
     protected Object clone() {
         try {
-            RandomAccessFile_ManipulateAfterCloseMonitor ret = (RandomAccessFile_ManipulateAfterCloseMonitor) super.clone();
-            return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

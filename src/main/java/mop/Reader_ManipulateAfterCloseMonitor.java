@@ -26,8 +26,7 @@ class Reader_ManipulateAfterCloseMonitor
      */
     protected Object clone() {
         try {
-            Reader_ManipulateAfterCloseMonitor ret = (Reader_ManipulateAfterCloseMonitor) super.clone();
-            return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

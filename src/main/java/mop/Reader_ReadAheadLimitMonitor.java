@@ -18,8 +18,7 @@ class Reader_ReadAheadLimitMonitor extends AbstractSynchronizedMonitor implement
 	 */
 	protected Object clone() {
 		try {
-			Reader_ReadAheadLimitMonitor ret = (Reader_ReadAheadLimitMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -14,8 +14,7 @@ class Reader_UnmarkedResetMonitor extends AbstractSynchronizedMonitor implements
 
 	protected Object clone() {
 		try {
-			Reader_UnmarkedResetMonitor ret = (Reader_UnmarkedResetMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -14,10 +14,7 @@ class Scanner_ManipulateAfterCloseMonitor extends com.miletec.rvmonitor.java.rt.
 	 */ 
 	@Override protected Object clone(){
 		try {
-			Scanner_ManipulateAfterCloseMonitor ret = (Scanner_ManipulateAfterCloseMonitor) super.clone();
-			
-			
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

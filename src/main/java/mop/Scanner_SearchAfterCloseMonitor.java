@@ -17,8 +17,7 @@ class Scanner_SearchAfterCloseMonitor extends AbstractSynchronizedMonitor implem
 
 	protected Object clone() {
 		try {
-			Scanner_SearchAfterCloseMonitor ret = (Scanner_SearchAfterCloseMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

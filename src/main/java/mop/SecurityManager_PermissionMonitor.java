@@ -16,8 +16,7 @@ class SecurityManager_PermissionMonitor extends AbstractSynchronizedMonitor impl
 
 	protected Object clone() {
 		try {
-			SecurityManager_PermissionMonitor ret = (SecurityManager_PermissionMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -11,9 +11,7 @@ import com.miletec.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor;
 class ServerSocket_SetTimeoutBeforeBlockingMonitor extends AbstractSynchronizedMonitor implements Cloneable, com.miletec.rvmonitor.java.rt.RVMObject {
     protected Object clone() {
         try {
-            ServerSocket_SetTimeoutBeforeBlockingMonitor ret = (ServerSocket_SetTimeoutBeforeBlockingMonitor) super.clone();
-            
-            return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

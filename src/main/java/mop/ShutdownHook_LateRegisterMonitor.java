@@ -16,8 +16,7 @@ import org.aspectj.lang.JoinPoint;
 class ShutdownHook_LateRegisterMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject {
 protected Object clone() {
 	try {
-		ShutdownHook_LateRegisterMonitor ret = (ShutdownHook_LateRegisterMonitor) super.clone();
-		return ret;
+		return super.clone();
 	} 
 	catch (CloneNotSupportedException e) {
 		throw new InternalError(e.toString());

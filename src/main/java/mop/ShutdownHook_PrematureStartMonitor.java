@@ -14,8 +14,7 @@ import org.aspectj.lang.JoinPoint;
 class ShutdownHook_PrematureStartMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject {
 protected Object clone() {
 	try {
-		ShutdownHook_PrematureStartMonitor ret = (ShutdownHook_PrematureStartMonitor) super.clone();
-		return ret;
+		return super.clone();
 	} 
 	catch (CloneNotSupportedException e) {
 		throw new InternalError(e.toString());

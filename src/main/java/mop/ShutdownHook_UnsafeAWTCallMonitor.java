@@ -15,7 +15,7 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor impl
 	
 	protected Object clone(){
 		try{
-			return (ShutdownHook_UnsafeAWTCallMonitor)super.clone();
+			return super.clone();
 		} catch(CloneNotSupportedException e){
 			// Object.clone throws this only for classes that are not Cloneable, and this class is
 			// Cloneable.

@@ -21,8 +21,7 @@ class ShutdownHook_UnsafeSwingCallMonitor extends AbstractSynchronizedMonitor
 	protected Object clone() {
 	
 		try {
-			ShutdownHook_UnsafeSwingCallMonitor ret = (ShutdownHook_UnsafeSwingCallMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

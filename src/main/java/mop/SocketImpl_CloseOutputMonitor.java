@@ -23,7 +23,7 @@ class SocketImpl_CloseOutputMonitor extends AbstractSynchronizedMonitor implemen
         {
             // Object.clone makes a shallow copy, so the copy shares the weak references with the
             // original.
-            return (SocketImpl_CloseOutputMonitor) super.clone();
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {

@@ -23,7 +23,7 @@ class Socket_CloseInputMonitor extends AbstractSynchronizedMonitor implements Cl
         {
             // Object.clone makes a shallow copy, so the copy shares the weak references with the
             // original.
-            return (Socket_CloseInputMonitor) super.clone();
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {

@@ -19,7 +19,7 @@ class Socket_CloseOutputMonitor extends AbstractSynchronizedMonitor implements C
 	@Override
 	protected Object clone() {
 		try {
-			return (Socket_CloseOutputMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// Cannot happen, since this class implements Cloneable.
 			throw new InternalError(e.toString());

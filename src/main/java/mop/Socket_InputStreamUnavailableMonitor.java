@@ -17,8 +17,7 @@ class Socket_InputStreamUnavailableMonitor extends AbstractSynchronizedMonitor i
 	@Override
 	protected Object clone() {
 		try {
-			return (Socket_InputStreamUnavailableMonitor) super
-					.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

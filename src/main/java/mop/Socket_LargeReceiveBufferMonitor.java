@@ -9,8 +9,7 @@ class Socket_LargeReceiveBufferMonitor extends
 	@Override
 	protected Object clone() {
 		try {
-			Socket_LargeReceiveBufferMonitor ret = (Socket_LargeReceiveBufferMonitor)super.clone();
-			return ret;
+			return super.clone();
 		}
 		catch (CloneNotSupportedException e) {
 			// The class implements Cloneable, so this catch is not expected to run.

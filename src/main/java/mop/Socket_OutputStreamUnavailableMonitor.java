@@ -20,8 +20,7 @@ class Socket_OutputStreamUnavailableMonitor extends AbstractSynchronizedMonitor 
 		try {
 			// Only primitive and boolean fields exist, so a shallow copy is a full copy. Cloneable
 			// is implemented, so the catch is not expected to run.
-			Socket_OutputStreamUnavailableMonitor ret = (Socket_OutputStreamUnavailableMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

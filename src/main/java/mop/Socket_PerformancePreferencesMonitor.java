@@ -11,8 +11,7 @@ class Socket_PerformancePreferencesMonitor extends com.miletec.rvmonitor.java.rt
 		try {
 			// The class implements Cloneable, so the catch is not expected to run; Object.clone
 			// copies fields shallowly.
-			Socket_PerformancePreferencesMonitor ret = (Socket_PerformancePreferencesMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -15,8 +15,7 @@ class Socket_ReuseAddressMonitor
 
 	protected Object clone() {
 		try {
-			Socket_ReuseAddressMonitor ret = (Socket_ReuseAddressMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -15,8 +15,7 @@ class Socket_ReuseSocketMonitor
 
 	protected Object clone() {
 		try {
-			Socket_ReuseSocketMonitor ret = (Socket_ReuseSocketMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -17,8 +17,7 @@ class Socket_SetTimeoutBeforeBlockingInputMonitor extends
 
 	protected Object clone() {
 		try {
-			Socket_SetTimeoutBeforeBlockingInputMonitor ret = (Socket_SetTimeoutBeforeBlockingInputMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// Turns the checked exception into an error so callers of clone need not handle it.
 			throw new InternalError(e.toString());

@@ -15,9 +15,7 @@ class Socket_SetTimeoutBeforeBlockingOutputMonitor extends
 
 	protected Object clone() {
 		try {
-			Socket_SetTimeoutBeforeBlockingOutputMonitor ret = (Socket_SetTimeoutBeforeBlockingOutputMonitor) super
-					.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

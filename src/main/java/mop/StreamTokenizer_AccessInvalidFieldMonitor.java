@@ -14,9 +14,7 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends
 
 	protected Object clone() {
 		try {
-			StreamTokenizer_AccessInvalidFieldMonitor ret = (StreamTokenizer_AccessInvalidFieldMonitor) super
-					.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

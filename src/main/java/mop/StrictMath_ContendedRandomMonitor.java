@@ -20,8 +20,7 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor
 	@Override
 	protected Object clone() {
 		try {
-			StrictMath_ContendedRandomMonitor ret = (StrictMath_ContendedRandomMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

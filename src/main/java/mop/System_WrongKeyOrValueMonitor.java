@@ -21,7 +21,7 @@ class System_WrongKeyOrValueMonitor extends AbstractSynchronizedMonitor implemen
 	 */
 	protected Object clone() {
 		try {
-			return (System_WrongKeyOrValueMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

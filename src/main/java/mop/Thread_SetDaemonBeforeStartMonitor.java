@@ -15,7 +15,7 @@ class Thread_SetDaemonBeforeStartMonitor extends AbstractSynchronizedMonitor imp
 	
 	protected Object clone() {
 		try {
-			return (Thread_SetDaemonBeforeStartMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

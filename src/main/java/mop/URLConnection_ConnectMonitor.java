@@ -9,7 +9,7 @@ class URLConnection_ConnectMonitor extends com.miletec.rvmonitor.java.rt.tableba
 	 * expected to run.
 	 */
 	protected Object clone(){
-		try{ return (URLConnection_ConnectMonitor)super.clone();}
+		try{ return super.clone();}
 		catch(CloneNotSupportedException e){throw new InternalError(e.toString());}
 	}
 	// next state, indexed by the current state

@@ -8,7 +8,7 @@ class URLConnection_SetBeforeConnectMonitor extends com.miletec.rvmonitor.java.r
 	int Prop_1_state;
 	
 	protected Object clone(){
-		try{ return (URLConnection_SetBeforeConnectMonitor)super.clone();}
+		try{ return super.clone();}
 		catch(CloneNotSupportedException e){throw new InternalError(e.toString());}
 	}
 	// next state, indexed by the current state

@@ -24,8 +24,7 @@ implements Cloneable, com.miletec.rvmonitor.java.rt.RVMObject
     @Override
     protected Object clone() {
         try {
-            URL_SetURLStreamHandlerFactoryMonitor ret = (URL_SetURLStreamHandlerFactoryMonitor) super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

@@ -23,8 +23,7 @@ implements Cloneable, com.miletec.rvmonitor.java.rt.RVMObject
     @Override
     protected Object clone() {
         try {
-            Writer_ManipulateAfterCloseMonitor ret = (Writer_ManipulateAfterCloseMonitor) super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }
