@@ -50,7 +50,7 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 		Prop_1_state = Prop_1_transition_enter[Prop_1_state];
 		// Recomputed on every event. Because 3 is absorbing, each event after a failure reports it
 		// again.
-		Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == 3);
+		Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == Map_UnsynchronizedAddAll_UNSAFE);
 		triggered = true;
 		return triggered;
 	}
@@ -62,7 +62,7 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 		}
 		this.RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_modify[Prop_1_state];
-		Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == 3);
+		Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == Map_UnsynchronizedAddAll_UNSAFE);
 		triggered = true;
 		return triggered;
 	}
@@ -74,7 +74,7 @@ class Map_UnsynchronizedAddAllMonitor extends com.miletec.rvmonitor.java.rt.tabl
 		}
 		this.RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_leave[Prop_1_state];
-		Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == 3);
+		Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == Map_UnsynchronizedAddAll_UNSAFE);
 		triggered = true;
 		return triggered;
 	}

@@ -45,7 +45,7 @@ class Math_ContendedRandomMonitor extends com.miletec.rvmonitor.java.rt.tablebas
 		this.RVM_lastevent = 0;
 		Prop_1_state = Prop_1_transition_onethread_use[Prop_1_state];
 		// State 1 persists, so once flagged, even the owner thread's uses report failure again.
-		Math_ContendedRandomMonitor_Prop_1_Category_fail = (Prop_1_state == 1);
+		Math_ContendedRandomMonitor_Prop_1_Category_fail = (Prop_1_state == Math_ContendedRandom_UNSAFE);
 		triggered = true;
 		return triggered;
 	}
@@ -59,7 +59,7 @@ class Math_ContendedRandomMonitor extends com.miletec.rvmonitor.java.rt.tablebas
 		}
 		this.RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_otherthread_use[Prop_1_state];
-		Math_ContendedRandomMonitor_Prop_1_Category_fail = (Prop_1_state == 1);
+		Math_ContendedRandomMonitor_Prop_1_Category_fail = (Prop_1_state == Math_ContendedRandom_UNSAFE);
 		triggered = true;
 		return triggered;
 	}

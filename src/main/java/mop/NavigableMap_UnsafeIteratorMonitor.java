@@ -97,7 +97,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 			Ref_m = new WeakReference(m);
 		// Must equal the event constant below, because terminateInternal switches on those
 		// constants.
-		RVM_lastevent = 0;
+		RVM_lastevent = NavigableMap_UnsafeIteratorMonitor_Prop_1_event_getset;
 		Prop_1_state = Prop_1_transition_getset[Prop_1_state];
 		NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state) == 4;
 		return true;
@@ -111,7 +111,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 			Ref_s = new WeakReference(s);
 		if(Ref_i == null)
 			Ref_i = new WeakReference(i);
-		RVM_lastevent = 1;
+		RVM_lastevent = NavigableMap_UnsafeIteratorMonitor_Prop_1_event_getiter;
 		Prop_1_state = Prop_1_transition_getiter[Prop_1_state];
 		NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state) == 4;
 		return true;
@@ -126,7 +126,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 			i = ((Iterator)Ref_i .get());
 		if(Ref_m == null)
 			Ref_m = new WeakReference(m);
-		RVM_lastevent = 2;
+		RVM_lastevent = NavigableMap_UnsafeIteratorMonitor_Prop_1_event_modifyMap;
 		Prop_1_state = Prop_1_transition_modifyMap[Prop_1_state];
 		NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state) == 4;
 		return true;
@@ -141,7 +141,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 			i = ((Iterator)Ref_i .get());
 		if(Ref_s == null)
 			Ref_s = new WeakReference(s);
-		RVM_lastevent = 3;
+		RVM_lastevent = NavigableMap_UnsafeIteratorMonitor_Prop_1_event_modifySet;
 		Prop_1_state = Prop_1_transition_modifySet[Prop_1_state];
 		NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state) == 4;
 		return true;
@@ -156,7 +156,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 			s = ((Set)Ref_s .get());
 		if(Ref_i == null)
 			Ref_i = new WeakReference(i);
-		RVM_lastevent = 4;
+		RVM_lastevent = NavigableMap_UnsafeIteratorMonitor_Prop_1_event_useiter;
 		Prop_1_state = Prop_1_transition_useiter[Prop_1_state];
 		NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state) == 4;
 		return true;
