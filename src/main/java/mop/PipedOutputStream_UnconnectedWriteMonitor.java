@@ -55,7 +55,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_create(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_create(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream o) {
 		// Event id 0 to 5, read by terminateInternal to decide whether the trace can still change.
 		RVM_lastevent = 0;
 		
@@ -67,7 +67,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_create_io(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_create_io(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream o) {
 		RVM_lastevent = 1;
 		
 		Prop_1_state = Prop_1_transition_create_io[Prop_1_state];
@@ -77,7 +77,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_create_oi(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_create_oi(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream o) {
 		RVM_lastevent = 2;
 		
 		Prop_1_state = Prop_1_transition_create_oi[Prop_1_state];
@@ -87,7 +87,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_connect1(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_connect1(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream o) {
 		RVM_lastevent = 3;
 		
 		Prop_1_state = Prop_1_transition_connect1[Prop_1_state];
@@ -97,7 +97,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_connect2(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_connect2(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream o) {
 		RVM_lastevent = 4;
 		
 		Prop_1_state = Prop_1_transition_connect2[Prop_1_state];
@@ -107,7 +107,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends AbstractSynchronizedMoni
 	}
 	
 
-	final boolean Prop_1_event_write(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream keyobject2) {
+	final boolean Prop_1_event_write(JoinPoint.StaticPart staticPart, JoinPoint.StaticPart enclosingStaticPart, PipedOutputStream o) {
 		RVM_lastevent = 5;
 		
 		Prop_1_state = Prop_1_transition_write[Prop_1_state];
