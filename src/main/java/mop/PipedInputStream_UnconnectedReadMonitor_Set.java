@@ -26,7 +26,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 
 	final void event_create(
 			JoinPoint.StaticPart staticPart,
-			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream in) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		// In-place compaction: last_alive is the write index. For example, with size 3 and only
@@ -39,7 +39,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 				// already terminated are removed.
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_create(staticPart, enclosingStaticPart, keyobject2);
+				monitor.Prop_1_event_create(staticPart, enclosingStaticPart, in);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				// The handler runs once per failing monitor, so two failing monitors log twice.
@@ -63,7 +63,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 */
 	final void event_create_oi(
 			JoinPoint.StaticPart staticPart,
-			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream in) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -72,7 +72,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_create_oi(staticPart, enclosingStaticPart, keyobject2);
+				monitor.Prop_1_event_create_oi(staticPart, enclosingStaticPart, in);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
@@ -92,7 +92,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 */
 	final void event_create_io(
 			JoinPoint.StaticPart staticPart,
-			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream in) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -101,7 +101,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_create_io(staticPart, enclosingStaticPart, keyobject2);
+				monitor.Prop_1_event_create_io(staticPart, enclosingStaticPart, in);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
@@ -121,7 +121,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 */
 	final void event_connect1(
 			JoinPoint.StaticPart staticPart,
-			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream in) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -130,7 +130,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_connect1(staticPart, enclosingStaticPart, keyobject2);
+				monitor.Prop_1_event_connect1(staticPart, enclosingStaticPart, in);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
@@ -150,7 +150,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 */
 	final void event_connect2(
 			JoinPoint.StaticPart staticPart,
-			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream in) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -159,7 +159,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_connect2(staticPart, enclosingStaticPart, keyobject2);
+				monitor.Prop_1_event_connect2(staticPart, enclosingStaticPart, in);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
@@ -179,7 +179,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 	 */
 	final void event_read(
 			JoinPoint.StaticPart staticPart,
-			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream keyobject2) {
+			JoinPoint.StaticPart enclosingStaticPart, PipedInputStream in) {
 		this.failPipedInputStreamUnconnectedReadMonitorProp1 = false;
 		
 		int last_alive = 0;
@@ -188,7 +188,7 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
 			if(!monitor.isTerminated()) {
 				elements[last_alive++] = elements[i];
 
-				monitor.Prop_1_event_read(staticPart, enclosingStaticPart, keyobject2);
+				monitor.Prop_1_event_read(staticPart, enclosingStaticPart, in);
 				this.failPipedInputStreamUnconnectedReadMonitorProp1 = this.failPipedInputStreamUnconnectedReadMonitorProp1
 						|| monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail;
 				if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
