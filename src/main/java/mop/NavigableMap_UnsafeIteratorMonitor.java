@@ -95,8 +95,6 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 			Ref_s = new WeakReference(s);
 		if(Ref_m == null)
 			Ref_m = new WeakReference(m);
-		// Must equal the event constant below, because terminateInternal switches on those
-		// constants.
 		RVM_lastevent = NavigableMap_UnsafeIteratorMonitor_Prop_1_event_getset;
 		Prop_1_state = Prop_1_transition_getset[Prop_1_state];
 		NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state) == 4;
